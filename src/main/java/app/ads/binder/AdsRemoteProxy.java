@@ -1,0 +1,15 @@
+package app.ads.binder;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.r6;
+
+public final class AdsRemoteProxy extends r6 implements AdsRemoteInterface {
+    
+    /**
+     * Binder, descriptor and code go unchanged to the base proxy.
+     */
+    public AdsRemoteProxy(IBinder remote, String interfaceDescriptor, int code) {
+        super(remote, interfaceDescriptor, code);
+    }
+}

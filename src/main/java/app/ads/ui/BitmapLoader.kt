@@ -1,0 +1,32 @@
+package app.ads.ui
+
+import app.model.ConverterHolder
+import app.model.RegionFormat
+import app.quarevio.databinding.MainBinding
+import app.quarevio.share.RingPaints
+import app.quarevio.viewmodel.MainViewModel
+import garrador.tech.quarevio.ui.fragments.MainFragment
+import kotlinx.coroutines.CoroutineScope
+
+class BitmapLoader(
+    val fragment: MainFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Any failure while capturing is swallowed, and then nothing is saved.
+        runCatching { captureBitmap() }.onSuccess { bitmap ->
+            val viewModel = fragment.tickerViewModelLazy.value as MainViewModel
+            viewModel.saveBitmap(bitmap)
+        }
+    }
+
+    private suspend fun captureBitmap() =
+        if (fragment.selectedUnit != -1) {
+            // An out-of-range index throws here and is caught by the runCatching above.
+            val value2: RegionFormat = ConverterHolder.regionFormats[fragment.selectedUnit]
+            val ringPaints = fragment.unitViewModelLazy.value as RingPaints
+            ringPaints.createBitmap(value2, fragment.getBinding2() as MainBinding)
+        } else {
+            val ringPaints = fragment.unitViewModelLazy.value as RingPaints
+            ringPaints.createBitmap(null, fragment.getBinding2() as MainBinding)
+        }
+}

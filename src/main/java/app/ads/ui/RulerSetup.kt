@@ -1,0 +1,54 @@
+package app.ads.ui
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.quarevio.databinding.MainBinding
+import app.ui.list.SpacingDecoration
+import ruler.RulerView
+import app.quarevio.share.Holder
+import app.quarevio.util.show
+import app.view.PreDrawAction
+import garrador.tech.quarevio.ui.fragments.MainFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RulerSetup(
+    val fragment: MainFragment,
+    val binding: MainBinding,
+) : suspend (CoroutineScope) -> Result<RulerView> {
+    override suspend fun invoke(scope: CoroutineScope): Result<RulerView> {
+        // Only view construction is wrapped. Exceptions thrown inside onSuccess are not caught and
+        // reach the caller.
+        return runCatching {
+            // If construction fails, all the setup below is skipped and the failure is returned in
+            // the Result.
+            withContext(Dispatchers.IO) {
+                RulerView(fragment.requireContext())
+            }
+        }.onSuccess { m_22 ->
+            (fragment.getBinding2() as MainBinding).rulerProgress.show()
+            fragment.rulerView = m_22
+            val rulerView = fragment.rulerView
+            // The view is added on the main thread after it is built on IO.
+            withContext(Dispatchers.Main) {
+                fragment.addRulerView(rulerView)
+            }
+            val recycler = (fragment.getBinding2() as MainBinding).recycler
+            // 1 is View.LAYER_TYPE_SOFTWARE.
+            recycler.setLayerType(1, null)
+            recycler.setLayoutManager(LinearLayoutManager(recycler.getContext()))
+            recycler.setAdapter(fragment.getRingModel2())
+            recycler.addItemDecoration(SpacingDecoration())
+            recycler.getViewTreeObserver().addOnPreDrawListener(PreDrawAction(2, recycler))
+            (fragment.getBinding2() as MainBinding).sizeProgress.show()
+            // The bubble animation runs only if the holder, its settings and the enabled flag are
+            // all present and true. Any null skips it.
+            if (Holder.get()
+                    .let { if (it == null) null else it.settings() }
+                    .let { if (it == null) null else it.isEnabled() } == true
+            ) {
+                fragment.runBubbleAnimation(binding)
+            }
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package app.ads.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.FragmentSettingsBinding;
+
+import functions.Consumer;
+
+import internal.FunctionReference;
+
+import preferences.PreferencesUtils;
+
+/**
+ * Function object that inflates the settings layout and builds its view binding. INFLATER is the
+ * single shared instance.
+ */
+public final class SettingsBindingInflater extends FunctionReference implements Consumer {
+	/**
+	 * Arity 1 matches the one LayoutInflater argument of accept. The two strings give the target
+	 * method's name and its JVM signature.
+	 */
+	public static final SettingsBindingInflater INFLATER = new SettingsBindingInflater(1, FragmentSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lavinya/tech/quarevio/databinding/FragmentSettingsBinding;", 0);
+
+	public SettingsBindingInflater(int arity, Class cls, String str, String str2, int flags) {
+		super(arity, cls, str, str2, flags);
+	}
+
+	@Override
+	public final Object accept(Object obj) {
+		LayoutInflater layoutInflater = (LayoutInflater) obj;
+		// Inflated with no parent, so the root's XML layout params are not resolved here. The root
+		// must be a ScrollView, because it is cast when the binding is built.
+		View inflate = layoutInflater.inflate(2131492919, null, false);
+		// Each lookup records its id first, so a missing view is reported by name
+		int missingId = 2131296351;
+		// Every id is required, including views the binding never receives. The chain stops at the
+		// first null, so a layout missing several views reports only the earliest one in this
+		// order.
+		ConstraintLayout constraintLayout = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296351);
+		if (constraintLayout != null) {
+			missingId = 2131296352;
+			// Checked only for presence and not passed on. Removing this view from the layout
+			// still fails inflation here.
+			if (((TextView) PreferencesUtils.findViewById(inflate, 2131296352)) != null) {
+				missingId = 2131296353;
+				if (((ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296353)) != null) {
+					missingId = 2131296354;
+					TextView textView = (TextView) PreferencesUtils.findViewById(inflate, 2131296354);
+					if (textView != null) {
+						missingId = 2131296363;
+						ConstraintLayout constraintLayout2 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296363);
+						if (constraintLayout2 != null) {
+							missingId = 2131296388;
+							MaterialCardView materialCardView = (MaterialCardView) PreferencesUtils.findViewById(inflate, 2131296388);
+							if (materialCardView != null) {
+								missingId = 2131296451;
+								ConstraintLayout constraintLayout3 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296451);
+								if (constraintLayout3 != null) {
+									missingId = 2131296469;
+									if (((ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296469)) != null) {
+										missingId = 2131296472;
+										ConstraintLayout constraintLayout4 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296472);
+										if (constraintLayout4 != null) {
+											missingId = 2131296478;
+											TextView textView2 = (TextView) PreferencesUtils.findViewById(inflate, 2131296478);
+											if (textView2 != null) {
+												missingId = 2131296479;
+												TextView textView3 = (TextView) PreferencesUtils.findViewById(inflate, 2131296479);
+												if (textView3 != null) {
+													missingId = 2131296531;
+													if (((TextView) PreferencesUtils.findViewById(inflate, 2131296531)) != null) {
+														missingId = 2131296532;
+														ConstraintLayout constraintLayout5 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296532);
+														if (constraintLayout5 != null) {
+															missingId = 2131296539;
+															// The guidelines are checked like any other view,
+															// even though the binding keeps no reference to
+															// them.
+															if (((Guideline) PreferencesUtils.findViewById(inflate, 2131296539)) != null) {
+																missingId = 2131296540;
+																if (((Guideline) PreferencesUtils.findViewById(inflate, 2131296540)) != null) {
+																	missingId = 2131296543;
+																	ConstraintLayout constraintLayout6 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296543);
+																	if (constraintLayout6 != null) {
+																		missingId = 2131296544;
+																		ConstraintLayout constraintLayout7 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296544);
+																		if (constraintLayout7 != null) {
+																			missingId = 2131296545;
+																			ConstraintLayout constraintLayout8 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296545);
+																			if (constraintLayout8 != null) {
+																				missingId = 2131296561;
+																				ConstraintLayout constraintLayout9 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296561);
+																				if (constraintLayout9 != null) {
+																					missingId = 2131296586;
+																					ConstraintLayout constraintLayout10 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296586);
+																					if (constraintLayout10 != null) {
+																						missingId = 2131296628;
+																						ConstraintLayout constraintLayout11 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296628);
+																						if (constraintLayout11 != null) {
+																							missingId = 2131296635;
+																							if (((TextView) PreferencesUtils.findViewById(inflate, 2131296635)) != null) {
+																								missingId = 2131296636;
+																								ConstraintLayout constraintLayout12 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296636);
+																								if (constraintLayout12 != null) {
+																									missingId = 2131296638;
+																									// This FrameLayout is the only non-ConstraintLayout,
+																									// non-TextView container passed to the binding. Its
+																									// position in the argument list must stay fixed.
+																									FrameLayout frameLayout = (FrameLayout) PreferencesUtils.findViewById(inflate, 2131296638);
+																									if (frameLayout != null) {
+																										missingId = 2131296779;
+																										if (((ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296779)) != null) {
+																											missingId = 2131296780;
+																											if (((ImageView) PreferencesUtils.findViewById(inflate, 2131296780)) != null) {
+																												missingId = 2131296784;
+																												ConstraintLayout constraintLayout13 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296784);
+																												if (constraintLayout13 != null) {
+																													missingId = 2131296846;
+																													if (((TextView) PreferencesUtils.findViewById(inflate, 2131296846)) != null) {
+																														missingId = 2131296863;
+																														ConstraintLayout constraintLayout14 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296863);
+																														if (constraintLayout14 != null) {
+																															missingId = 2131296867;
+																															if (((TextView) PreferencesUtils.findViewById(inflate, 2131296867)) != null) {
+																																missingId = 2131296869;
+																																if (((TextView) PreferencesUtils.findViewById(inflate, 2131296869)) != null) {
+																																	missingId = 2131296870;
+																																	if (((TextView) PreferencesUtils.findViewById(inflate, 2131296870)) != null) {
+																																		missingId = 2131296888;
+																																		ConstraintLayout constraintLayout15 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296888);
+																																		if (constraintLayout15 != null) {
+																																			missingId = 2131296901;
+																																			ConstraintLayout constraintLayout16 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296901);
+																																			if (constraintLayout16 != null) {
+																																				missingId = 2131296906;
+																																				if (((Guideline) PreferencesUtils.findViewById(inflate, 2131296906)) != null) {
+																																					missingId = 2131296907;
+																																					if (((Guideline) PreferencesUtils.findViewById(inflate, 2131296907)) != null) {
+																																						missingId = 2131296922;
+																																						if (((ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296922)) != null) {
+																																							// The argument order must match the
+																																							// FragmentSettingsBinding constructor. Many
+																																							// arguments share a type, so a swapped pair still
+																																							// compiles but binds the wrong view to a field.
+																																							return new FragmentSettingsBinding((ScrollView) inflate, constraintLayout, textView, constraintLayout2, materialCardView, constraintLayout3, constraintLayout4, textView2, textView3, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, constraintLayout12, frameLayout, constraintLayout13, constraintLayout14, constraintLayout15, constraintLayout16);
+																																						}
+																																					}
+																																				}
+																																			}
+																																		}
+																																	}
+																																}
+																															}
+																														}
+																													}
+																												}
+																											}
+																										}
+																									}
+																								}
+																							}
+																						}
+																					}
+																				}
+																			}
+																		}
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when some lookup returned null. getResourceName turns missingId into the
+		// entry name shown in the message, for example when a layout edit drops or renames an id.
+		String resourceName = inflate.getResources().getResourceName(missingId);
+		// Thrown as NullPointerException, so a caller catching only other exception types will not
+		// stop it.
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+}

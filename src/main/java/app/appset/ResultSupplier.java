@@ -1,0 +1,11 @@
+package app.appset;
+
+import data.AppSetIdData;
+
+/**
+ * A single-method source of the AppSetIdData result.
+ */
+public interface ResultSupplier {
+
+    AppSetIdData getInfo();
+}

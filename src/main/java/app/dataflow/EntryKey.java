@@ -1,0 +1,29 @@
+package app.dataflow;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Keys compare and hash by name alone, and hashCode needs a non-null name.
+ */
+public final class EntryKey {
+    public final String name;
+
+    public EntryKey(String str) {
+        this.name = str;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj instanceof EntryKey) {
+            return Intrinsics.areEqual(this.name, ((EntryKey) obj).name);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.name.hashCode();
+    }
+
+    public final String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,219 @@
+package app.media;
+
+import tuples.Pair;
+
+import collections.CollectionsKt;
+import collections.CollectionsMax;
+import collections.EmptyList;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import imaging.ImageContent;
+import imaging.ContentException;
+
+import text.MatchResultHolder;
+import text.Regex;
+import text.StringsKt;
+
+import io.Closeables;
+
+import intrinsics.Intrinsics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mode 0 writes a file under the public Pictures folder, and target is an optional FileProvider
+ * authority. Mode 1 inserts through MediaStore, and target is the ContentResolver.
+ */
+public final class ImageSaver {
+    public final int mode;
+    public final Context context;
+    public final Object target;
+
+    public ImageSaver(Application application, String str) {
+        this.mode = 0;
+        this.context = application;
+        this.target = str;
+    }
+
+    public ImageSaver(ContentResolver contentResolver, Application application) {
+        this.mode = 1;
+        this.target = contentResolver;
+        this.context = application;
+    }
+
+    public final Uri save(ImageContent imageContent) throws ContentException, IOException {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter("content", imageContent);
+                String subfolder = imageContent.subfolder;
+                String subfolderPath = subfolder != null ? "/".concat(subfolder) : null;
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + (subfolderPath == null ? "" : subfolderPath));
+                String str = imageContent.name + "." + imageContent.extension;
+                Intrinsics.checkNotNullParameter("fileName", str);
+                Pair splitExtension = FileNameParser.splitExtension(str);
+                String stripCopySuffix = FileNameParser.stripCopySuffix((String) splitExtension.first);
+                String str2 = (String) splitExtension.second;
+                // listFiles returns null when the folder does not exist yet, so no name clash is
+                // checked and the name is used as is.
+                File[] listFiles = file.listFiles();
+                List<File> arrayList = null;
+                if (listFiles != null) {
+                    ArrayList<File> arrayList2 = new ArrayList<>();
+                    // Collect existing files with the same base name and extension
+                    for (File candidate : listFiles) {
+                        Intrinsics.checkNotNull(candidate);
+                        String candidateName = candidate.getName();
+                        Intrinsics.checkNotNullExpressionValue("getName(...)", candidateName);
+                        // A file clashes only when both its base name, with the copy suffix
+                        // removed, and its extension, dot included, match the new name.
+                        if (Intrinsics.areEqual(FileNameParser.stripCopySuffix((String) FileNameParser.splitExtension(candidateName).first), stripCopySuffix)) {
+                            String candidateName2 = candidate.getName();
+                            Intrinsics.checkNotNullExpressionValue("getName(...)", candidateName2);
+                            if (Intrinsics.areEqual((String) FileNameParser.splitExtension(candidateName2).second, str2)) {
+                                arrayList2.add(candidate);
+                            }
+                        }
+                    }
+                    arrayList = arrayList2;
+                }
+                List list2 = arrayList == null ? EmptyList.INSTANCE : arrayList;
+                if (!list2.isEmpty()) {
+                    Intrinsics.checkNotNull(arrayList);
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList));
+                    for (File file2 : arrayList) {
+                        String name = file2.getName();
+                        Intrinsics.checkNotNullExpressionValue("getName(...)", name);
+                        String str3 = (String) FileNameParser.splitExtension(name).first;
+                        MatchResultHolder match = Regex.find(FileNameParser.PATTERN, str3);
+                        String group;
+                        if (match != null) {
+                            group = match.matcher.group();
+                            Intrinsics.checkNotNullExpressionValue("group(...)", group);
+                        } else {
+                            group = null;
+                        }
+                        // A clashing name with no PATTERN match counts as 0. Otherwise the match's
+                        // last character is dropped and the trimmed rest is parsed as an integer.
+                        arrayList3.add(Integer.valueOf(group != null ? Integer.parseInt(StringsKt.trim(StringsKt.dropLast(group, 1))) : 0));
+                    }
+                    // The list is non-empty here, so the new number is the highest found plus one.
+                    // If only unnumbered files clash, the name becomes "base(1).ext".
+                    Integer num = (Integer) CollectionsMax.maxOrNull(arrayList3);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(stripCopySuffix);
+                    sb.append("(");
+                    sb.append(num != null ? 1 + num.intValue() : 1);
+                    sb.append(")");
+                    sb.append(str2);
+                    str = sb.toString();
+                }
+                final File file3 = new File(file, str);
+                try {
+                    File parentFile = file3.getParentFile();
+                    if (parentFile != null) {
+                        // Creates the target folder before opening the stream, because
+                        // FileOutputStream fails when the folder is missing.
+                        parentFile.mkdirs();
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                    try {
+                        imageContent.bitmap.compress(imageContent.format, imageContent.quality, fileOutputStream);
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            Closeables.closeFinally(fileOutputStream, th);
+                            throw th2;
+                        }
+                    }
+                    // The stream is closed before the media scanner is told about the file.
+                    Closeables.closeFinally(fileOutputStream, null);
+                    String str4 = (String) this.target;
+                    Context context = this.context;
+                    Intrinsics.checkNotNullParameter("context", context);
+                    Uri uri = str4 != null ? FileProvider.getUriForFile(context, file3, str4) : null;
+                    if (uri == null) {
+                        uri = Uri.fromFile(file3);
+                    }
+                    Intrinsics.checkNotNullParameter("<this>", uri);
+                    // Asks the media scanner to index the new file so it shows up in galleries.
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    intent.setData(uri);
+                    context.sendBroadcast(intent);
+                    return uri;
+                } catch (IOException e) {
+                    // Removes the partly written file before the error is passed on to the caller.
+                    file3.delete();
+                    e.printStackTrace();
+                    throw e;
+                }
+                
+            default:
+                Intrinsics.checkNotNullParameter("content", imageContent);
+                // MediaStore assigns the final location and resolves name clashes in this mode, so
+                // no suffix counting happens here.
+                Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
+                Intrinsics.checkNotNullExpressionValue("getContentUri(...)", contentUri);
+                ContentValues contentValues = new ContentValues();
+                String str5 = imageContent.name;
+                contentValues.put("title", str5);
+                contentValues.put("_display_name", str5);
+                String str6 = imageContent.mimeType;
+                if (str6 != null) {
+                    contentValues.put("mime_type", str6);
+                }
+                String str7 = imageContent.subfolder;
+                if (str7 != null) {
+                    // relative_path is set only when there is a subfolder, so otherwise the
+                    // store's default location is used.
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + str7);
+                }
+                contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+                ContentResolver contentResolver = (ContentResolver) this.target;
+                Intrinsics.checkNotNullParameter("<this>", contentResolver);
+                Uri insert = contentResolver.insert(contentUri, contentValues);
+                // A null insert means the store refused the row, and this is reported as
+                // ContentException.
+                if (insert != null) {
+                    // The descriptor is closed after compress on both the success path and the
+                    // failure path.
+                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(insert, "w");
+                    try {
+                        ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream = new ParcelFileDescriptor.AutoCloseOutputStream(openFileDescriptor);
+                        imageContent.bitmap.compress(imageContent.format, imageContent.quality, autoCloseOutputStream);
+                    } catch (Throwable th3) {
+                        try {
+                            throw th3;
+                        } finally {
+                            Closeables.closeFinally(openFileDescriptor, th3);
+                        }
+                    }
+                    Closeables.closeFinally(openFileDescriptor, null);
+                    Context context3 = this.context;
+                    Intrinsics.checkNotNullParameter("context", context3);
+                    Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    intent2.setData(insert);
+                    context3.sendBroadcast(intent2);
+                    return insert;
+                } else {
+                    throw ContentException.INSTANCE;
+                }
+        }
+    }
+}

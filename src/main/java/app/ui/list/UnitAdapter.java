@@ -1,0 +1,158 @@
+package app.ui.list;
+
+import functions.Consumer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import binding.ItemBinding;
+
+import theme.PlaybackSpeedHelper;
+
+import app.model.RegionFormat;
+
+import support.PreferencesUtils;
+
+import callbacks.UnitSelectionCallback;
+
+import helpers.ParcelWriter;
+
+import runtime.Intrinsics;
+
+import recycler.AdapterDataObserver;
+import recycler.AsyncDiffer;
+import recycler.DiffConfigBuilder;
+import recycler.ListUpdateCallback;
+import recycler.RecyclerAdapterBase;
+import recycler.ViewHolderBase;
+
+/**
+ * Lists RegionFormat rows held by an AsyncDiffer. Item count and getItem both read
+ * differ.currentList, so they always agree.
+ */
+public final class UnitAdapter extends RecyclerAdapterBase {
+    public final AsyncDiffer differ;
+    /**
+     * Starts at the int default of 0, so the first row is drawn as selected until a click moves
+     * it.
+     */
+    public int selectedPosition;
+    public final Consumer selectionCallback;
+    public boolean useMetric;
+
+    public UnitAdapter(UnitSelectionCallback unitSelectionCallback) {
+        AdapterDataObserver adapterDataObserver = new AdapterDataObserver(this);
+        this.differ = new AsyncDiffer(new ListUpdateCallback(this), new DiffConfigBuilder().build());
+        differ.listeners.add(adapterDataObserver);
+        this.selectionCallback = unitSelectionCallback;
+        // Metric is the default. Diameters show in mm until this is set false.
+        this.useMetric = true;
+    }
+
+    @Override // recycler.RecyclerAdapterBase
+    public final int getItemCount() {
+        return this.differ.currentList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+        String inches;
+        UnitViewHolder holderCast = (UnitViewHolder) holder;
+        ItemBinding itemBinding = holderCast.binding;
+        if (this.useMetric) {
+            TextView diameterValueText = itemBinding.diameterValueText;
+            Intrinsics.checkNotNullExpressionValue("diameterValueText", diameterValueText);
+            RegionFormat item = (RegionFormat) getItem(position);
+            // The value and unit are split across two lines, e.g. a diameter of 20 shows as "20"
+            // over "mm".
+            diameterValueText.setText(item.diameter + "\nmm");
+        } else {
+            TextView diameterValueText = itemBinding.diameterValueText;
+            Intrinsics.checkNotNullExpressionValue("diameterValueText", diameterValueText);
+            RegionFormat item = (RegionFormat) getItem(position);
+            // In imperial mode the same diameter goes through Intrinsics.toInches and is labelled
+            // "inch".
+            inches = Intrinsics.toInches(item.diameter) + "\ninch";
+            diameterValueText.setText(inches);
+        }
+        TextView usaValueText = itemBinding.usaValueText;
+        Intrinsics.checkNotNullExpressionValue("usaValueText", usaValueText);
+        // All four regional columns go through the same ParcelWriter.setTextOrHide helper.
+        ParcelWriter.setTextOrHide(usaValueText, ((RegionFormat) getItem(position)).usCa);
+        TextView ukValueText = itemBinding.ukValueText;
+        Intrinsics.checkNotNullExpressionValue("ukValueText", ukValueText);
+        ParcelWriter.setTextOrHide(ukValueText, ((RegionFormat) getItem(position)).ukIrAuNz);
+        TextView indiaValueText = itemBinding.indiaValueText;
+        Intrinsics.checkNotNullExpressionValue("indiaValueText", indiaValueText);
+        ParcelWriter.setTextOrHide(indiaValueText, ((RegionFormat) getItem(position)).inCnJpSa);
+        TextView italyValueText = itemBinding.italyValueText;
+        Intrinsics.checkNotNullExpressionValue("italyValueText", italyValueText);
+        ParcelWriter.setTextOrHide(italyValueText, ((RegionFormat) getItem(position)).itEspNlCh);
+        // Both branches set colour and width because holders are recycled. A reused card would
+        // otherwise keep the stroke of the row it showed before.
+        int i = this.selectedPosition;
+        MaterialCardView materialCardView = itemBinding.cardView;
+        if (i == position) {
+            materialCardView.setStrokeColor(PlaybackSpeedHelper.selectedStrokeColor(materialCardView.getContext().getResources(), materialCardView.getContext().getTheme()));
+            // Width 5 marks the selected card; every other card gets width 1.
+            materialCardView.setStrokeWidth(5);
+        } else {
+            materialCardView.setStrokeColor(PlaybackSpeedHelper.defaultStrokeColor(materialCardView.getContext().getResources(), materialCardView.getContext().getTheme()));
+            materialCardView.setStrokeWidth(1);
+        }
+        // A fresh listener on each bind keeps the captured position matching the row this holder
+        // now shows.
+        materialCardView.setOnClickListener(new UnitClickListener(this, position));
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter("parent", recyclerView);
+        LayoutInflater layoutInflaterFrom = LayoutInflater.from(recyclerView.getContext());
+        // The parent is passed so layout params resolve. With attachToRoot false, RecyclerView
+        // attaches the view itself.
+        View viewInflate = layoutInflaterFrom.inflate(R.layout.item, recyclerView, false);
+        // Holds the id being looked up, so the exception below names the first view that was not
+        // found.
+        int i = R.id.diameterValueText;
+        TextView textView = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.diameterValueText);
+        if (textView != null) {
+            i = R.id.indiaValueText;
+            TextView textView2 = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.indiaValueText);
+            if (textView2 != null) {
+                i = R.id.italyValueText;
+                TextView textView3 = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.italyValueText);
+                if (textView3 != null) {
+                    i = R.id.cardView;
+                    MaterialCardView materialCardView = (MaterialCardView) PreferencesUtils.findViewById(viewInflate, R.id.cardView);
+                    if (materialCardView != null) {
+                        i = R.id.ukValueText;
+                        TextView textView4 = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.ukValueText);
+                        if (textView4 != null) {
+                            i = R.id.usaValueText;
+                            TextView textView5 = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.usaValueText);
+                            if (textView5 != null) {
+                                return new UnitViewHolder(new ItemBinding((ConstraintLayout) viewInflate, textView, textView2, textView3, materialCardView, textView4, textView5));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any of the six required views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The index must lie in 0..getItemCount()-1.
+     */
+    public final Object getItem(int i) {
+        return this.differ.currentList.get(i);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.list;
+
+import android.view.View;
+
+import runtime.Intrinsics;
+import recycler.AdapterDataObservable;
+
+/**
+ * Handles a click on one row. The position is captured when the row is bound, and UnitAdapter
+ * makes a new listener on every bind so it stays current.
+ */
+public final class UnitClickListener implements View.OnClickListener {
+    public final UnitAdapter adapter;
+    public final int position;
+
+    public UnitClickListener(UnitAdapter unitAdapter, int i2) {
+        this.adapter = unitAdapter;
+        this.position = i2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UnitAdapter unitAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter("this$0", unitAdapter);
+        Object item = unitAdapter.getItem(this.position);
+        Intrinsics.checkNotNullExpressionValue("getItem(...)", item);
+        // The item goes to the callback before the highlight moves.
+        unitAdapter.selectionCallback.accept(item);
+        // The old row is redrawn before selectedPosition changes, so it loses its selected stroke.
+        int i2 = unitAdapter.selectedPosition;
+        AdapterDataObservable adapterDataObservable = unitAdapter.observable;
+        adapterDataObservable.notifyItemChanged(i2, null, 1);
+        unitAdapter.selectedPosition = this.position;
+        adapterDataObservable.notifyItemChanged(this.position, null, 1);
+    }
+}

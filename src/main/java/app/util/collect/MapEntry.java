@@ -1,0 +1,112 @@
+package app.util.collect;
+
+import java.util.Map;
+
+import common.Equality;
+
+/**
+ * Live entry bound to one key. index caches its slot, which can go stale after the map changes, so
+ * it is found again by key when needed.
+ */
+public final class MapEntry implements Map.Entry {
+    public int index;
+    public final Object key;
+    public final CompactHashMap map;
+
+    public MapEntry(CompactHashMap compactHashMap, int i) {
+        this.map = compactHashMap;
+        Object obj = CompactHashMap.NOT_FOUND;
+        // The key is fixed at construction; the value is always read from the map, never cached.
+        this.key = compactHashMap.keys()[i];
+        this.index = i;
+    }
+
+    public final boolean entryEquals(Object obj) {
+        if (!(obj instanceof Map.Entry)) {
+            return false;
+        }
+        Map.Entry entry = (Map.Entry) obj;
+        return Equality.equal(getKey(), entry.getKey()) && Equality.equal(getValue(), entry.getValue());
+    }
+
+    @Override // java.util.Map.Entry
+    public final boolean equals(Object obj) {
+        return entryEquals(obj);
+    }
+
+    @Override // java.util.Map.Entry
+    public final Object getKey() {
+        return this.key;
+    }
+
+    @Override // java.util.Map.Entry
+    public final Object getValue() {
+        CompactHashMap compactHashMap = this.map;
+        Map mapBackingMap = compactHashMap.backingMap();
+        if (mapBackingMap != null) {
+            return mapBackingMap.get(this.key);
+        }
+        refreshIndex();
+        int i = this.index;
+        // -1 after a refresh means the key is gone, so a removed key reads as null, like a null
+        // value.
+        if (i == -1) {
+            return null;
+        }
+        return compactHashMap.values()[i];
+    }
+
+    public final int entryHashCode() {
+        Object key = getKey();
+        Object value = getValue();
+        // Null key or value hashes as 0, e.g. key hash 6 and value hash 3 give 5.
+        return (key == null ? 0 : key.hashCode()) ^ (value != null ? value.hashCode() : 0);
+    }
+
+    @Override // java.util.Map.Entry
+    public final int hashCode() {
+        return entryHashCode();
+    }
+
+    @Override // java.util.Map.Entry
+    public final Object setValue(Object obj) {
+        CompactHashMap compactHashMap = this.map;
+        Map mapBackingMap = compactHashMap.backingMap();
+        Object obj2 = this.key;
+        if (mapBackingMap != null) {
+            return mapBackingMap.put(obj2, obj);
+        }
+        refreshIndex();
+        int i = this.index;
+        if (i == -1) {
+            // If the key was removed, setValue puts it back and returns null.
+            compactHashMap.put(obj2, obj);
+            return null;
+        }
+        Object obj3 = compactHashMap.values()[i];
+        // The slot is overwritten in place and the previous value returned.
+        compactHashMap.values()[this.index] = obj;
+        return obj3;
+    }
+
+    public final String entryToString() {
+        return getKey() + "=" + getValue();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return entryToString();
+    }
+
+    public final void refreshIndex() {
+        int i = this.index;
+        Object obj = this.key;
+        CompactHashMap compactHashMap = this.map;
+        // The size check comes before the array read, so a slot past the live entries is never
+        // compared.
+        if (i == -1 || i >= compactHashMap.size() || !Equality.equal(obj, compactHashMap.keys()[this.index])) {
+            Object obj2 = CompactHashMap.NOT_FOUND;
+            this.index = compactHashMap.indexOf(obj);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package garrador.tech.quarevio.ui.activities;
+
+import X4.l_2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.r_2;
+
+import base.TutorialBindingInflater;
+import base.TutorialClickListener;
+import base.ViewBindingActivity;
+
+import databinding.TutorialBinding;
+
+public final class TutorialActivity extends ViewBindingActivity {
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final l_2 getBindingInflater() {
+        return TutorialBindingInflater.INSTANCE;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // IS_FROM_MAIN defaults to true, so an intent without the extra also sends the task to the
+        // background.
+        if (getIntent().getBooleanExtra("IS_FROM_MAIN", true)) {
+            moveTaskToBack(true);
+        } else {
+            getOnBackPressedDispatcher().a();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate and before the binding root is set as content.
+        r_2.a(this);
+        super.onCreate(savedInstanceState);
+        setContentView(((TutorialBinding) getBinding()).root);
+    }
+
+    @Override
+    public final void setupClicks(I0.a_2 binding) {
+        TutorialBinding binding2 = (TutorialBinding) binding;
+        V3.a_2.j("<this>", binding2);
+        View backButton = binding2.btnBack;
+        V3.a_2.i("btnBack", backButton);
+        // The back button and btnLetsMeasure show in opposite cases of IS_FROM_MAIN; 0 is VISIBLE
+        // and 8 is GONE.
+        backButton.setVisibility(!getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
+        View button2 = binding2.btnLetsMeasure;
+        V3.a_2.i("btnLetsMeasure", button2);
+        button2.setVisibility(getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
+        
+        // One listener class serves all four buttons and the integer 0 to 3 selects the action, so
+        // each code must stay paired with its button.
+        final TutorialClickListener tutorialClickListener = new TutorialClickListener(this, 0);
+        button2.setOnClickListener(tutorialClickListener);
+        
+        final TutorialClickListener tutorialClickListener2 = new TutorialClickListener(this, 1);
+        binding2.btnAction.setOnClickListener(tutorialClickListener2);
+        
+        final TutorialClickListener tutorialClickListener3 = new TutorialClickListener(this, 2);
+        binding2.btnSecondaryAction.setOnClickListener(tutorialClickListener3);
+        
+        final TutorialClickListener tutorialClickListener4 = new TutorialClickListener(this, 3);
+        backButton.setOnClickListener(tutorialClickListener4);
+    }
+
+    @Override
+    public final void setupViews(I0.a_2 binding) {
+        TutorialBinding binding2 = (TutorialBinding) binding;
+        V3.a_2.j("<this>", binding2);
+    }
+}

@@ -1,0 +1,29 @@
+package topics;
+
+import coroutines.Resumable;
+
+import suspending.BaseContinuation;
+
+public final class SolveContinuation extends BaseContinuation {
+    public final TopicsManagerBase manager;
+    public TopicsManagerBase owner;
+    public Object result;
+    public int label;
+
+    public SolveContinuation(TopicsManagerBase topicsManagerBase, Resumable continuation) {
+        super(continuation);
+        this.manager = topicsManagerBase;
+    }
+
+    /**
+     * Stores the value this call was resumed with. It then re-enters getTopics with this object as
+     * the continuation and a null request.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks the call as being resumed
+        this.label |= Integer.MIN_VALUE;
+        return TopicsManagerBase.getTopics(manager, null, this);
+    }
+}

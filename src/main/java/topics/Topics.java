@@ -1,0 +1,40 @@
+package topics;
+
+import checks.Checks;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+public final class Topics {
+    public final List<Topic> topics;
+
+    public Topics(List list) {
+        Checks.checkParameter("topics", list);
+        this.topics = list;
+    }
+
+    /**
+     * Compares the lists as sets after a size check, so order is ignored and duplicates collapse:
+     * [A, A, B] equals [A, B, B].
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Topics)) {
+            return false;
+        }
+        List list = this.topics;
+        return list.size() == ((Topics) obj).topics.size() && Checks.areEqual(new HashSet((Collection) list), new HashSet((Collection) ((Topics) obj).topics));
+    }
+
+    public final int hashCode() {
+        return Objects.hash(this.topics);
+    }
+
+    public final String toString() {
+        return "Topics=" + this.topics;
+    }
+}
