@@ -10,14 +10,13 @@ import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.TextureView;
 
-import com.google.android.gms.internal.measurement.V1_2;
-
 import java.io.FileDescriptor;
 import java.io.IOException;
 
 import scaling.Alignment;
 import scaling.ScalableType;
 import scaling.ScalableTypeSwitch;
+import scaling.ScaleManager;
 import scaling.Size;
 import scaling.ViewAttrs;
 
@@ -84,7 +83,7 @@ implements TextureView.SurfaceTextureListener,
         if (width != 0 && height != 0) {
             Size viewSize = new Size(this.getWidth(), this.getHeight());
             Size videoSize = new Size(width, height);
-            V1_2 scaleManager = new V1_2(viewSize, videoSize);
+            ScaleManager scaleManager = new ScaleManager(viewSize, videoSize);
             ScalableType scalableType = this.scalableType;
             Matrix matrix;
             Alignment secondGroupAlignment;

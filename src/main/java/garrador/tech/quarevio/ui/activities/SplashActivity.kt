@@ -1,14 +1,14 @@
 package garrador.tech.quarevio.ui.activities
 
 import e1.NetworkTools
-import m3.ConsentRequestParameters
+import com.google.android.ump.ConsentRequestParameters
 import n1.AdDismissCallback
 import n1.PlaybackSpeedHelper
-import n1.ViewBindingActivity
+import base.ViewBindingActivity
 import j1.SplashBinding
-import q2.PreferencesUtils
-import s2.makeVisible
-import v1.ScalableType
+import utils.PreferencesUtils
+import extensions.makeVisible
+import scaling.ScalableType
 
 import garrador.tech.quarevio.ui.app.RingApp
 
@@ -100,8 +100,8 @@ class SplashActivity : ViewBindingActivity<SplashBinding>() {
             if (consentInformation.canRequestAds()) {
                 Log.d(TAG, "umpMessage: loadAndShowError canRequestAds")
                 initializeMobileAdsSdk()
-                initializeSplashScreen()
             }
+            initializeSplashScreen()
         }
     }
 

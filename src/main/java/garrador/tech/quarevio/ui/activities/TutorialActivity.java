@@ -1,11 +1,14 @@
 package garrador.tech.quarevio.ui.activities;
 
-import X4.l_2;
+import intrinsics.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.r_2;
+import androidx.activity.EdgeToEdge;
+import androidx.viewbinding.ViewBinding;
 
 import base.TutorialBindingInflater;
 import base.TutorialClickListener;
@@ -21,7 +24,7 @@ public final class TutorialActivity extends ViewBindingActivity {
     }
 
     @Override
-    public final l_2 getBindingInflater() {
+    public final Function1 getBindingInflater() {
         return TutorialBindingInflater.INSTANCE;
     }
 
@@ -32,29 +35,29 @@ public final class TutorialActivity extends ViewBindingActivity {
         if (getIntent().getBooleanExtra("IS_FROM_MAIN", true)) {
             moveTaskToBack(true);
         } else {
-            getOnBackPressedDispatcher().a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and before the binding root is set as content.
-        r_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(((TutorialBinding) getBinding()).root);
     }
 
     @Override
-    public final void setupClicks(I0.a_2 binding) {
+    public final void setupClicks(ViewBinding binding) {
         TutorialBinding binding2 = (TutorialBinding) binding;
-        V3.a_2.j("<this>", binding2);
+        Intrinsics.checkNotNullParameter("<this>", binding2);
         View backButton = binding2.btnBack;
-        V3.a_2.i("btnBack", backButton);
+        Intrinsics.checkNotNullExpressionValue("btnBack", backButton);
         // The back button and btnLetsMeasure show in opposite cases of IS_FROM_MAIN; 0 is VISIBLE
         // and 8 is GONE.
         backButton.setVisibility(!getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
         View button2 = binding2.btnLetsMeasure;
-        V3.a_2.i("btnLetsMeasure", button2);
+        Intrinsics.checkNotNullExpressionValue("btnLetsMeasure", button2);
         button2.setVisibility(getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
         
         // One listener class serves all four buttons and the integer 0 to 3 selects the action, so
@@ -73,8 +76,8 @@ public final class TutorialActivity extends ViewBindingActivity {
     }
 
     @Override
-    public final void setupViews(I0.a_2 binding) {
+    public final void setupViews(ViewBinding binding) {
         TutorialBinding binding2 = (TutorialBinding) binding;
-        V3.a_2.j("<this>", binding2);
+        Intrinsics.checkNotNullParameter("<this>", binding2);
     }
 }

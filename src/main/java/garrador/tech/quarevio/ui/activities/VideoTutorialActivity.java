@@ -1,10 +1,14 @@
 package garrador.tech.quarevio.ui.activities;
 
-import X4.l_2;
+import intrinsics.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
 
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.VideoView;
+
+import androidx.viewbinding.ViewBinding;
 
 import base.PreparedListener;
 import base.VideoCompletionListener;
@@ -21,7 +25,7 @@ public final class VideoTutorialActivity extends ViewBindingActivity {
     }
 
     @Override
-    public final l_2 getBindingInflater() {
+    public final Function1 getBindingInflater() {
         return VideoTutorialBindingInflater.INSTANCE;
     }
 
@@ -32,15 +36,15 @@ public final class VideoTutorialActivity extends ViewBindingActivity {
     }
 
     @Override
-    public final void setupClicks(I0.a_2 binding) {
+    public final void setupClicks(ViewBinding binding) {
         VideoTutorialBinding binding2 = (VideoTutorialBinding) binding;
-        V3.a_2.j("<this>", binding2);
+        Intrinsics.checkNotNullParameter("<this>", binding2);
     }
 
     @Override
-    public final void setupViews(I0.a_2 binding) {
+    public final void setupViews(ViewBinding binding) {
         VideoTutorialBinding binding2 = (VideoTutorialBinding) binding;
-        V3.a_2.j("<this>", binding2);
+        Intrinsics.checkNotNullParameter("<this>", binding2);
 
         // The resource id is written as a number inside the URI, so it does not follow renumbering
         // of generated resources.
