@@ -11,16 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
 
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.s0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.FragmentMainBinding;
-import internal.Intrinsics;
+import intrinsics.Intrinsics;
 import app.quarevio.share.Holder;
-import share.ShareInfo;
-import share.ShareSession;
-import tracking.Factory;
 
 /**
  * Click handler for the referral link. It logs an analytics event and then opens the shared
@@ -45,26 +40,25 @@ public final class ReferralLinkClickListener implements View.OnClickListener {
             // The link is read from the shared holder on each click, so a tap always uses the
             // current session. A null session, info or link falls through to the generic toast
             // below.
-            ShareSession session = Holder.get();
+            Holder session = Holder.get();
             if (session != null) {
-                ShareInfo info = session.getInfo();
+                Holder.Promotion info = session.getPromotion();
                 if (info != null) {
                     String uri = info.getMLink();
                     if (uri != null) {
                         // Record the click in analytics before opening the link
-                        FirebaseAnalytics analytics = Factory.create();
+                        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(host.requireContext());
                         // The session is fetched again for the analytics bundle. If it is null at
                         // this point, the event is skipped but the link still opens.
-                        ShareSession currentSession = Holder.get();
+                        Holder currentSession = Holder.get();
                         if (currentSession != null) {
-                            ShareInfo currentInfo = currentSession.getInfo();
+                            Holder.Promotion currentInfo = currentSession.getPromotion();
                             if (currentInfo != null) {
                                 Bundle bundle = new Bundle();
                                 String link = currentInfo.getMLink();
                                 Intrinsics.checkNotNullParameter("value", link);
                                 bundle.putString("REFERRAL_LINK", link);
-                                i0_2 measurement = analytics.a;
-                                measurement.f(new s0_2(measurement, null, "REFERRAL_LINK_CLICKED", bundle, false));
+                                analytics.logEvent("REFERRAL_LINK_CLICKED", bundle);
                             }
                         }
                         // ACTION_VIEW with no matching activity throws ActivityNotFoundException,
