@@ -30,6 +30,9 @@ public final class GoalRow extends Row {
 
     public GoalRow(Cache cache) {
         super(cache);
+        items = new SolverVariable[128];
+        sortedItems = new SolverVariable[128];
+        cursor = new Cursor(this);
     }
 
     /**
@@ -156,7 +159,7 @@ public final class GoalRow extends Row {
         }
         items[size] = variable;
         size++;
-        if (size > 1 && items[size - 1].id > variable.id) {
+        if (size > 1 && items[size - 2].id > variable.id) {
             for (int i = 0; i < size; i++) {
                 sortedItems[i] = items[i];
             }

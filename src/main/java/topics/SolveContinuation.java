@@ -1,16 +1,15 @@
 package topics;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspending.BaseContinuation;
-
-public final class SolveContinuation extends BaseContinuation {
+public final class SolveContinuation extends ContinuationImpl {
     public final TopicsManagerBase manager;
     public TopicsManagerBase owner;
     public Object result;
     public int label;
 
-    public SolveContinuation(TopicsManagerBase topicsManagerBase, Resumable continuation) {
+    public SolveContinuation(TopicsManagerBase topicsManagerBase, Continuation continuation) {
         super(continuation);
         this.manager = topicsManagerBase;
     }

@@ -1,8 +1,6 @@
 package topics;
 
-import com.google.android.gms.internal.ads.lh;
-
-import text.StringJoin;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Topic {
     public final long modelVersion;
@@ -38,6 +36,6 @@ public final class Topic {
     }
 
     public final String toString() {
-        return StringJoin.concat("Topic { ", lh.o(new StringBuilder().append("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }"));
+        return Intrinsics.stringPlus("Topic { ", new StringBuilder().append("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode=").append(this.topicCode).append(" }").toString());
     }
 }

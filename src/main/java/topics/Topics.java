@@ -1,6 +1,6 @@
 package topics;
 
-import checks.Checks;
+import intrinsics.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -11,7 +11,7 @@ public final class Topics {
     public final List<Topic> topics;
 
     public Topics(List list) {
-        Checks.checkParameter("topics", list);
+        Intrinsics.checkNotNullParameter("topics", list);
         this.topics = list;
     }
 
@@ -27,7 +27,7 @@ public final class Topics {
             return false;
         }
         List list = this.topics;
-        return list.size() == ((Topics) obj).topics.size() && Checks.areEqual(new HashSet((Collection) list), new HashSet((Collection) ((Topics) obj).topics));
+        return list.size() == ((Topics) obj).topics.size() && Intrinsics.areEqual(new HashSet((Collection) list), new HashSet((Collection) ((Topics) obj).topics));
     }
 
     public final int hashCode() {

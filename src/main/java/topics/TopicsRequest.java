@@ -1,6 +1,6 @@
 package topics;
 
-import checks.Checks;
+import intrinsics.Intrinsics;
 
 public final class TopicsRequest {
     public final String adsSdkName;
@@ -11,7 +11,7 @@ public final class TopicsRequest {
      * after checkParameter.
      */
     public TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
-        Checks.checkParameter("adsSdkName", adsSdkName);
+        Intrinsics.checkNotNullParameter("adsSdkName", adsSdkName);
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
     }
@@ -24,7 +24,7 @@ public final class TopicsRequest {
             return false;
         }
         TopicsRequest other = (TopicsRequest) obj;
-        return Checks.areEqual(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation;
+        return Intrinsics.areEqual(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation;
     }
 
     /**

@@ -3,9 +3,7 @@ package topics;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 
-import checks.Checks;
-
-import compat.AdServicesCompat;
+import intrinsics.Intrinsics;
 
 public final class TopicsRequestCreator extends TopicsManagerBase {
     public TopicsRequestCreator(TopicsManager topicsManager) {
@@ -14,13 +12,13 @@ public final class TopicsRequestCreator extends TopicsManagerBase {
 
     /**
      * Copies both request fields onto the platform builder. The built request passes through
-     * checkExpression before it is returned.
+     * checkNotNullExpressionValue before it is returned.
      */
     @Override
     public final GetTopicsRequest createRequest(TopicsRequest request) {
-        Checks.checkParameter("request", request);
-        GetTopicsRequest build = AdServicesCompat.newTopicsRequestBuilder().setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build();
-        Checks.checkExpression("Builder()\n            .s\u2026ion)\n            .build()", build);
+        Intrinsics.checkNotNullParameter("request", request);
+        GetTopicsRequest build = new GetTopicsRequest.Builder().setAdsSdkName(request.adsSdkName).setShouldRecordObservation(request.shouldRecordObservation).build();
+        Intrinsics.checkNotNullExpressionValue("Builder()\n            .s\u2026ion)\n            .build()", build);
         return build;
     }
 }

@@ -1,9 +1,8 @@
 package app.animation;
 
-import animator.ViewAnimatorItem;
-import animator.AnimatorUpdateListener;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
-import android.view.View;
 import android.view.animation.Interpolator;
 
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import java.util.Iterator;
 public final class ViewAnimationGroup {
    public final ArrayList animators = new ArrayList();
    public Interpolator interpolator;
-   public AnimatorUpdateListener listener;
+   public ViewPropertyAnimatorListener listener;
    public final ChainListener chainListener = new ChainListener(this);
    public long delay = -1L;
    public boolean started;
@@ -38,7 +37,7 @@ public final class ViewAnimationGroup {
                break;
             }
 
-            ViewAnimatorItem item = (ViewAnimatorItem)iterator.next();
+            ViewPropertyAnimatorCompat item = (ViewPropertyAnimatorCompat)iterator.next();
             item.cancel();
          }
       }
@@ -50,20 +49,17 @@ public final class ViewAnimationGroup {
          Iterator iterator = this.animators.iterator();
 
          while(iterator.hasNext()) {
-            ViewAnimatorItem animator = (ViewAnimatorItem)iterator.next();
+            ViewPropertyAnimatorCompat animator = (ViewPropertyAnimatorCompat)iterator.next();
             // A negative delay means none was set.
             if(this.delay >= 0L) {
-               animator.setDelay(this.delay);
+               animator.setStartDelay(this.delay);
             }
 
             // The interpolator goes onto each view's own animator and is skipped if the view is
             // gone.
             Interpolator interpolator = this.interpolator;
             if(interpolator != null) {
-               View view = (View)animator.viewRef.get();
-               if(view != null) {
-                  view.animate().setInterpolator(interpolator);
-               }
+               animator.setInterpolator(interpolator);
             }
 
             // The shared chain listener is attached only when a listener is set.
@@ -71,10 +67,7 @@ public final class ViewAnimationGroup {
                animator.setListener(this.chainListener);
             }
 
-            View view = (View)animator.viewRef.get();
-            if(view != null) {
-               view.animate().start();
-            }
+            animator.start();
          }
 
          // Set only after every animator has been started.

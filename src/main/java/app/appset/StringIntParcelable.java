@@ -2,9 +2,8 @@ package app.appset;
 
 import android.os.Parcel;
 
-import safeparcel.AbstractSafeParcelable;
-
-import parcels.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class StringIntParcelable
         extends AbstractSafeParcelable {
@@ -25,12 +24,9 @@ public final class StringIntParcelable
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        final int j = ParcelWriter.beginObject(out, 20293);
-        ParcelWriter.writeString(out, 1, label);
-        // The int field gets a manual header for id 2 with size 4. This matches the four bytes
-        // that writeInt writes next.
-        ParcelWriter.writeHeader(out, 2, 4);
-        out.writeInt(number);
-        ParcelWriter.finishObject(out, j);
+        final int j = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, label, false);
+        SafeParcelWriter.writeInt(out, 2, number);
+        SafeParcelWriter.finishObjectHeader(out, j);
     }
 }

@@ -2,9 +2,8 @@ package app.appset;
 
 import android.os.Parcel;
 
-import safeparcel.AbstractSafeParcelable;
-
-import parcels.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class StringPairParcelable
         extends AbstractSafeParcelable {
@@ -24,11 +23,12 @@ public final class StringPairParcelable
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // beginObject returns the start position that finishObject needs to close the object.
-        // Fields 1 and 2 are written between the two calls, and readers match them by these ids.
-        final int j = ParcelWriter.beginObject(out, 20293);
-        ParcelWriter.writeString(out, 1, first);
-        ParcelWriter.writeString(out, 2, second);
-        ParcelWriter.finishObject(out, j);
+        // beginObjectHeader returns the start position that finishObjectHeader needs to close the
+        // object. Fields 1 and 2 are written between the two calls, and readers match them by
+        // these ids.
+        final int j = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, first, false);
+        SafeParcelWriter.writeString(out, 2, second, false);
+        SafeParcelWriter.finishObjectHeader(out, j);
     }
 }

@@ -1,7 +1,7 @@
 package app.dataflow;
 
-import functions.Consumer;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import intrinsics.Intrinsics;
 
 import java.util.Map;
@@ -9,15 +9,15 @@ import java.util.Map;
 /**
  * Formats one map entry as an indented "  name = value" line; the entry's key must be an EntryKey.
  */
-public final class EntryFormatter extends Lambda implements Consumer {
+public final class EntryFormatter extends Lambda implements Function1 {
     public static final EntryFormatter INSTANCE = new EntryFormatter(1);
 
     public EntryFormatter(int i) {
         super(i);
     }
     
-    @Override // functions.Consumer
-    public final Object formatEntry(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         String str;
         Map.Entry entry = (Map.Entry)obj;
         Intrinsics.checkNotNullParameter("entry", entry);

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import checks.AdState;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -51,7 +51,7 @@ public final class AlertDialogFragment extends DialogFragment {
          if(this.alertDialog == null) {
             Activity activity = this.getActivity();
             // Needs an attached activity; it fails here otherwise.
-            AdState.checkNotNull(activity);
+            Preconditions.checkNotNull(activity);
             this.alertDialog = new AlertDialog.Builder(activity).create();
          }
          result = this.alertDialog;

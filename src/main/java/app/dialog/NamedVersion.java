@@ -5,19 +5,18 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import appset.SafeParcelCreator;
+import app.appset.ParcelCreator;
 
-import safeparcel.AbstractSafeParcelable;
-
-import parcel.ParcelWriter;
-
-import strings.ToStringHelper;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Objects.ToStringHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Name plus version; equals, hashCode and the parcel all use getVersion, never versionCode alone.
  */
 public final class NamedVersion extends AbstractSafeParcelable {
-   public static final Parcelable.Creator<NamedVersion> CREATOR = new SafeParcelCreator(14);
+   public static final Parcelable.Creator<NamedVersion> CREATOR = new ParcelCreator(14);
    public final int defaultVersion;
    public final String name;
    public final long versionCode;
@@ -74,7 +73,7 @@ public final class NamedVersion extends AbstractSafeParcelable {
    }
 
    public final String toString() {
-      ToStringHelper helper = new ToStringHelper(this);
+      ToStringHelper helper = Objects.toStringHelper(this);
       helper.add("name", this.name);
       helper.add("version", Long.valueOf(this.getVersion()));
       return helper.toString();
@@ -83,15 +82,11 @@ public final class NamedVersion extends AbstractSafeParcelable {
    public final void writeToParcel(Parcel parcel, int flags) {
       // Fields are 1 name, 2 defaultVersion and 3 the resolved version, so a -1 versionCode is
       // never written.
-      int start = ParcelWriter.beginObjectHeader(parcel, 20293);
-      ParcelWriter.writeString(parcel, 1, this.name);
-      // Size 4 matches the writeInt that follows.
-      ParcelWriter.writeHeader(parcel, 2, 4);
-      parcel.writeInt(this.defaultVersion);
+      int start = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeString(parcel, 1, this.name, false);
+      SafeParcelWriter.writeInt(parcel, 2, this.defaultVersion);
       long version = this.getVersion();
-      // Size 8 matches the writeLong that follows.
-      ParcelWriter.writeHeader(parcel, 3, 8);
-      parcel.writeLong(version);
-      ParcelWriter.finishObjectHeader(parcel, start);
+      SafeParcelWriter.writeLong(parcel, 3, version);
+      SafeParcelWriter.finishObjectHeader(parcel, start);
    }
 }

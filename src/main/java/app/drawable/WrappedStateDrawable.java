@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  * current state after the theme changes.
  */
 public abstract class WrappedStateDrawable
-        extends BaseStateDrawable {
+        extends Drawable {
 
     // Fields -----------------------------------------------------------------
     public ContainerState constantState;
@@ -27,7 +27,7 @@ public abstract class WrappedStateDrawable
         if (!mutated) {
             super.mutate();
             // Copy the shared state so this instance can change it on its own
-            var state = (DrawableConstantState) constantState;
+            var state = constantState;
             state.first = state.first.clone();
             state.second = state.second.clone();
             mutated = true;

@@ -1,7 +1,6 @@
 package app.fragment;
 
-import collections.EmptySetHolder;
-
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
@@ -15,7 +14,7 @@ public final class FragmentRegistry {
      * for mappings.
      */
     public FragmentRegistry() {
-        EmptySetHolder empty = EmptySetHolder.INSTANCE;
+        Set empty = Collections.emptySet();
         entries = empty;
         mappings = new LinkedHashMap<>();
     }

@@ -1,8 +1,7 @@
 package app.model;
 
-import continuation.Continuation;
-
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import store.SuspendFunctionOwner;
 

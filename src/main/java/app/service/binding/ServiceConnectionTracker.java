@@ -1,6 +1,7 @@
 package app.service.binding;
 
-import state.AdState;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,8 +16,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import play.services.connection.ServiceBinding;
-
-import support.PackageInfoHelper;
 
 /**
  * Process-wide singleton. It records, per ServiceConnection, the object handed to bindService, so
@@ -39,7 +38,7 @@ public final class ServiceConnectionTracker {
                 }
             }
         }
-        AdState.validate(instance);
+        Preconditions.checkNotNull(instance);
         return instance;
     }
 
@@ -81,7 +80,7 @@ public final class ServiceConnectionTracker {
             // A package that cannot be found does not block the bind; the attempt goes ahead.
             try {
                 // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((PackageInfoHelper.packageManager(context).getPackageInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     // A stopped package fails the bind without calling bindService or touching the
                     // map.

@@ -1,8 +1,7 @@
 package app.util.collect;
 
 import java.util.Map;
-
-import common.Equality;
+import java.util.Objects;
 
 /**
  * Live entry bound to one key. index caches its slot, which can go stale after the map changes, so
@@ -26,7 +25,7 @@ public final class MapEntry implements Map.Entry {
             return false;
         }
         Map.Entry entry = (Map.Entry) obj;
-        return Equality.equal(getKey(), entry.getKey()) && Equality.equal(getValue(), entry.getValue());
+        return Objects.equals(getKey(), entry.getKey()) && Objects.equals(getValue(), entry.getValue());
     }
 
     @Override // java.util.Map.Entry
@@ -104,7 +103,7 @@ public final class MapEntry implements Map.Entry {
         CompactHashMap compactHashMap = this.map;
         // The size check comes before the array read, so a slot past the live entries is never
         // compared.
-        if (i == -1 || i >= compactHashMap.size() || !Equality.equal(obj, compactHashMap.keys()[this.index])) {
+        if (i == -1 || i >= compactHashMap.size() || !Objects.equals(obj, compactHashMap.keys()[this.index])) {
             Object obj2 = CompactHashMap.NOT_FOUND;
             this.index = compactHashMap.indexOf(obj);
         }

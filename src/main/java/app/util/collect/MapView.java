@@ -5,9 +5,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import helpers.ParcelWriter;
-
-import common.Equality;
 
 /**
  * Set view over a CompactHashMap: kind 0 is the entry set and any other kind is the key set. When
@@ -54,7 +51,7 @@ public final class MapView extends AbstractSet {
                     i = compactHashMap.indexOf(entry.getKey());
                     // An entry counts as present only if its key is found and the stored value
                     // equals its value.
-                    return i != -1 && Equality.equal(compactHashMap.values()[i], entry.getValue());
+                    return i != -1 && Objects.equals(compactHashMap.values()[i], entry.getValue());
                 }
                 break;
             default:
@@ -101,7 +98,7 @@ public final class MapView extends AbstractSet {
                         Objects.requireNonNull(objRequireNonNull);
                         // A slot is found only when both key and value match; a matching key with
                         // another value is left alone.
-                        int iFindEntryIndex = ParcelWriter.findEntryIndex(key, value, iMask, objRequireNonNull, compactHashMap.next(), compactHashMap.keys(), compactHashMap.values());
+                        int iFindEntryIndex = CompactHashMap.findEntryIndex(key, value, iMask, objRequireNonNull, compactHashMap.next(), compactHashMap.keys(), compactHashMap.values());
                         if (iFindEntryIndex != -1) {
                             // The freed slot is handled by moveLastEntry, then elementCount and
                             // modCount are updated here by hand.

@@ -13,7 +13,6 @@ public final class BooleanRemoteProxy extends r6 implements C_2 {
         // Sends transaction code 7 with the request parcel from b0(); any nonzero int in the reply
         // counts as true.
         Parcel parcel = a0(b0(), 7);
-        int constant = w2.b_2.a;
         boolean value = parcel.readInt() != 0;
         // The reply is recycled only after the int has been read; it must not be read afterwards.
         parcel.recycle();

@@ -1,6 +1,6 @@
 package play.services.connection;
 
-import app.dialog.b_2;
+import com.google.android.gms.common.ConnectionResult;
 
 import play.services.connection.e_2;
 import play.services.connection.x_2;
@@ -14,7 +14,7 @@ public final class ConnectResultCallback extends x_2 {
     }
 
     @Override
-    public final void b(b_2 result) {
+    public final void b(ConnectionResult result) {
         e_2 manager = this.manager;
         manager.getClass();
         // Forwards the result to manager.j unchanged.
@@ -24,8 +24,8 @@ public final class ConnectResultCallback extends x_2 {
 
     @Override
     public final boolean c() {
-        // Always reports b_2.B to manager.j and returns true.
-        this.manager.j.r(b_2.B);
+        // Always reports RESULT_SUCCESS to manager.j and returns true.
+        this.manager.j.r(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

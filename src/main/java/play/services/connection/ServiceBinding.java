@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 import play.services.connection.K_2;
 import play.services.connection.N_2;
 
-import app.service.binding.b_2;
+import app.service.binding.ServiceConnectionTracker;
 
 /**
  * One binding is shared by every connection in pendingConnections. state is 2 when unbound, 3
@@ -51,9 +51,9 @@ public final class ServiceBinding implements ServiceConnection {
         }
         try {
             N_2 ownerRef = this.owner;
-            b_2 tracker = ownerRef.d;
+            ServiceConnectionTracker tracker = ownerRef.d;
             Context context = ownerRef.b;
-            boolean bind = tracker.c(context, action, this.connectionInfo.a(context), this, 4225, executor);
+            boolean bind = tracker.bind(context, action, this.connectionInfo.a(context), this, 4225, executor);
             this.bound = bind;
             // Message 1, keyed by connectionInfo, is delayed by owner.f; both connection callbacks
             // remove it, so it fires only if neither arrives first.
@@ -66,7 +66,7 @@ public final class ServiceBinding implements ServiceConnection {
                 this.state = 2;
                 try {
                     N_2 ownerRef1 = this.owner;
-                    ownerRef1.d.b(ownerRef1.b, this);
+                    ownerRef1.d.unbind(ownerRef1.b, this);
                 } catch (IllegalArgumentException e) {
                 }
             }

@@ -1,0 +1,5 @@
+package app.dialog;
+
+/** Base of the API constant holders. */
+public abstract class DialogStateBase {
+}
