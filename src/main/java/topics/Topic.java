@@ -1,7 +1,5 @@
 package topics;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class Topic {
     public final long modelVersion;
     public final int topicCode;
@@ -36,6 +34,6 @@ public final class Topic {
     }
 
     public final String toString() {
-        return Intrinsics.stringPlus("Topic { ", new StringBuilder().append("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode=").append(this.topicCode).append(" }").toString());
+        return "Topic { " + new StringBuilder().append("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode=").append(this.topicCode).append(" }").toString();
     }
 }
