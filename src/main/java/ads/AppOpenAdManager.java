@@ -25,7 +25,7 @@ public final class AppOpenAdManager {
     public boolean isShowingAd;
     public long loadTime;
 
-    /** Told when the ad was shown and closed, could not be shown, or there was none to show. */
+    /** Told when the ad was shown and closed, or could not be shown, or at once when none is ready or one is showing. */
     public interface OnShowAdCompleteListener {
         void onShowAdComplete();
     }
@@ -56,10 +56,7 @@ public final class AppOpenAdManager {
     }
 
     public void showAd(Activity activity, OnShowAdCompleteListener listener) {
-        if (isShowingAd) {
-            return;
-        }
-        if (!isAdAvailable()) {
+        if (isShowingAd || !isAdAvailable()) {
             listener.onShowAdComplete();
             return;
         }
