@@ -1,40 +1,43 @@
 package providers;
 
-import X4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import com.google.android.gms.internal.ads.Vc;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Every method passes its argument unchanged to callback.h. The value of x never changes the
- * outcome, because both branches of k do the same thing.
+ * Every method passes its argument unchanged to callback.invoke. The value of x never changes the
+ * outcome, because both branches of onSuccess do the same thing.
  */
-public final class CallbackAdapter implements a2.b_2, C2.f_2, C4.a_2 {
+public final class CallbackAdapter implements NativeAd.OnNativeAdLoadedListener, OnSuccessListener, Consumer {
     public final int x;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public CallbackAdapter(int x, l_2 callback) {
+    public CallbackAdapter(int x, Function1 callback) {
         this.x = x;
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object result) {
-        callback.h(result);
+    public final void accept(Object result) {
+        callback.invoke(result);
     }
 
     @Override
-    public final void b(Vc ad) {
-        callback.h(ad);
+    public final void onNativeAdLoaded(NativeAd ad) {
+        callback.invoke(ad);
     }
 
     @Override
-    public final void k(Object result) {
+    public final void onSuccess(Object result) {
         switch (x) {
             case 1:
-                callback.h(result);
+                callback.invoke(result);
                 break;
             default:
-                callback.h(result);
+                callback.invoke(result);
                 break;
         }
     }

@@ -1,52 +1,31 @@
 package ruler;
 
-import operators.DebounceStream;
-import operators.QueuedObserver;
-import operators.SubscribeOnStream;
-
-import scheduling.ImmediateScheduler;
-
-import lazy.LazyValue;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import com.google.android.gms.internal.ads.lh;
-
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ui.ScrollCallback;
+import app.ads.ui.CallbackAdapter;
 
-import reactive.BufferConfig;
-import reactive.TaskScheduler;
-import reactive.TaskWorker;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import observers.ConsumerObserver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import subjects.Helper;
-
-import providers.CallbackAdapter;
 import providers.SwitchSupplier;
 
-import checks.Checks;
-
-import helpers.Utils;
+import intrinsics.Intrinsics;
 
 import listeners.ScrollListener;
-
-import disposables.Disposal;
-
-import validation.NullCheck;
-
-import schedulers.SchedulerRegistry;
-
-import streams.Stream;
-
-import mainthread.MainSchedulers;
 
 public final class RulerScrollView extends HorizontalScrollView {
     public static final int DEFAULT_FLAGS;
@@ -56,8 +35,8 @@ public final class RulerScrollView extends HorizontalScrollView {
      */
     public long emitDelay;
     public ScrollListener listener;
-    public ConsumerObserver subscription;
-    public final LazyValue sourceLazy;
+    public Disposable subscription;
+    public final Lazy sourceLazy;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -65,11 +44,11 @@ public final class RulerScrollView extends HorizontalScrollView {
 
     public RulerScrollView(Context context) {
         super(context, null);
-        this.sourceLazy = new LazyValue(new SwitchSupplier(5));
+        this.sourceLazy = LazyKt.lazy(new SwitchSupplier(5));
     }
 
-    private Helper getSource() {
-        return (Helper) this.sourceLazy.getValue();
+    private PublishSubject<Integer> getSource() {
+        return (PublishSubject<Integer>) this.sourceLazy.getValue();
     }
 
     @Override
@@ -94,13 +73,13 @@ public final class RulerScrollView extends HorizontalScrollView {
                 currentListener.callback.invoke(Integer.valueOf(l));
             }
         } else {
-            getSource().emit(Integer.valueOf(l));
+            getSource().onNext(Integer.valueOf(l));
         }
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        Checks.checkNotNull(event);
+        Intrinsics.checkNotNull(event);
         int action = event.getAction();
         // Actions 0 and 1 are ACTION_DOWN and ACTION_UP.
         if (action == 0 || action == 1) {
@@ -118,10 +97,9 @@ public final class RulerScrollView extends HorizontalScrollView {
     }
 
     /**
-     * Builds one pipeline: the source is debounced on the timer scheduler, subscribed on the
-     * background scheduler, and delivered on the main scheduler. An immediate main scheduler gets
-     * the observer directly; any other gets a queued observer sized by bufferSize. bufferSize must
-     * be positive and the main scheduler non-null.
+     * Builds one pipeline: the source is debounced by emitDelay ms on the timer scheduler,
+     * subscribed on the background scheduler, and delivered on the main scheduler, where the
+     * listener gets each settled position.
      */
     public final void subscribe(ScrollListener listener) {
         try {
@@ -130,58 +108,23 @@ public final class RulerScrollView extends HorizontalScrollView {
             // Disposing first keeps a single live subscription. listener and emitDelay are already
             // set by now, so a later failure leaves the old subscription disposed and nothing
             // stored.
-            ConsumerObserver subscription = this.subscription;
+            Disposable subscription = this.subscription;
             if (subscription != null) {
-                Disposal.dispose(subscription);
+                subscription.dispose();
             }
 
-            Helper source = getSource();
+            PublishSubject<Integer> source = getSource();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            source.getClass();
-
-            TaskScheduler scheduler = SchedulerRegistry.timer;
-            NullCheck.requireNonNull("unit is null", unit);
-            NullCheck.requireNonNull("scheduler is null", scheduler);
-            DebounceStream stream = new DebounceStream(source, unit, scheduler);
-            TaskScheduler mainScheduler = SchedulerRegistry.background;
-            NullCheck.requireNonNull("scheduler is null", mainScheduler);
-            Stream debouncedStream = new SubscribeOnStream(stream, mainScheduler);
-            TaskScheduler consumerScheduler = MainSchedulers.main;
-
-            if (consumerScheduler != null) {
-                int bufferSize = BufferConfig.bufferSize;
-
-                if (bufferSize > 0) {
-                    ScrollCallback callback = new ScrollCallback(1, this);
-                    CallbackAdapter callbackNullable = new CallbackAdapter(3, callback);
-                    ConsumerObserver newSubscription = new ConsumerObserver(callbackNullable);
-
-                    try {
-                        if (consumerScheduler instanceof ImmediateScheduler) {
-                            debouncedStream.subscribe(newSubscription);
-                        } else {
-                            TaskWorker worker = consumerScheduler.createWorker();
-                            debouncedStream.subscribe(new QueuedObserver(newSubscription, worker, false, bufferSize));
-                        }
-
-                        // Stored only after subscribe returns without throwing.
-                        this.subscription = newSubscription;
-
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable error) {
-                        Utils.throwIfFatal(error);
-                        Checks.onError(error);
-                        NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                        npe.initCause(error);
-                        throw npe;
-                    }
-                } else {
-                    throw new IllegalArgumentException(lh.l("bufferSize > 0 required but it was ", bufferSize));
-                }
-            } else {
-                throw new NullPointerException("scheduler == null");
-            }
+            Scheduler scheduler = Schedulers.computation();
+            Scheduler mainScheduler = Schedulers.io();
+            Scheduler consumerScheduler = AndroidSchedulers.mainThread();
+            CallbackAdapter callback = new CallbackAdapter(1, this);
+            providers.CallbackAdapter callbackNullable = new providers.CallbackAdapter(3, callback);
+            // Stored only after subscribe returns without throwing.
+            this.subscription = source.debounce(emitDelay, unit, scheduler)
+                    .subscribeOn(mainScheduler)
+                    .observeOn(consumerScheduler, false, Flowable.bufferSize())
+                    .subscribe(callbackNullable);
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves unchanged.
             throw rethrow(throwable);

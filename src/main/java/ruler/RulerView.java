@@ -1,6 +1,9 @@
 package ruler;
 
-import lazy.LazyValue;
+import garrador.tech.quarevio.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,9 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import databinding.LabelBinding;
 import databinding.TickBinding;
@@ -27,17 +31,9 @@ import java.util.Locale;
 
 import ui.ContextInitializer;
 
-import graphics.DrawableTools;
+import utils.PreferencesUtils;
 
-import views.PreferencesUtils;
-
-import checks.Checks;
-
-import tinting.TintTools;
-
-import colors.ColorTools;
-
-import res.Styleables;
+import intrinsics.Intrinsics;
 
 public final class RulerView extends FrameLayout {
     /**
@@ -46,7 +42,7 @@ public final class RulerView extends FrameLayout {
     public static boolean sUserTouched;
     public final int maxCount;
     public final View leftSpacer;
-    public final LazyValue stepLazy;
+    public final Lazy stepLazy;
     public final View rightSpacer;
     public final int startValue;
     public final TypedArray styledAttributes;
@@ -91,7 +87,7 @@ public final class RulerView extends FrameLayout {
         if (view != null) {
             return view.getLeft() - dpToPx(1.0F);
         }
-        Checks.throwUninitialized("topPointer");
+        Intrinsics.throwUninitializedPropertyAccessException("topPointer");
         throw null;
     }
 
@@ -101,11 +97,11 @@ public final class RulerView extends FrameLayout {
      */
     private ImageView getPointer() {
         ImageView imageView = new ImageView(getContext());
-        Drawable drawable = DrawableLoader.getDrawable(getContext(), 2131165458);
-        Checks.checkNotNull(drawable);
-        Drawable maybeUnwrapped = DrawableTools.wrap(drawable);
-        Checks.checkExpression("wrap(...)", maybeUnwrapped);
-        TintTools.setTint(maybeUnwrapped, pointerColor);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131165458);
+        Intrinsics.checkNotNull(drawable);
+        Drawable maybeUnwrapped = DrawableCompat.wrap(drawable);
+        Intrinsics.checkNotNullExpressionValue("wrap(...)", maybeUnwrapped);
+        DrawableCompat.setTint(maybeUnwrapped, pointerColor);
         imageView.setImageDrawable(maybeUnwrapped);
         float targetSizeDp = (float) (getContext().getResources().getInteger(2131361860));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dpToPx(targetSizeDp), dpToPx(targetSizeDp));
@@ -122,7 +118,7 @@ public final class RulerView extends FrameLayout {
         if (view != null) {
             return view.getRight() - dpToPx(1.0F);
         }
-        Checks.throwUninitialized("topPointer");
+        Intrinsics.throwUninitializedPropertyAccessException("topPointer");
         throw null;
     }
 
@@ -162,7 +158,7 @@ public final class RulerView extends FrameLayout {
         if (view != null) {
             view.layout(getLeftRtl(), view.getTop(), getRightRtl(), view.getBottom());
         } else {
-            Checks.throwUninitialized("topPointer");
+            Intrinsics.throwUninitializedPropertyAccessException("topPointer");
             throw null;
         }
         // each spacer takes half of the view's width
@@ -180,11 +176,11 @@ public final class RulerView extends FrameLayout {
         super(context, null);
         this.leftSpacer = new View(context);
         this.rightSpacer = new View(context);
-        this.stepLazy = new LazyValue(new ContextInitializer(this, 1, context));
+        this.stepLazy = LazyKt.lazy(new ContextInitializer(this, 1, context));
         // Fixed at 100 whatever the attributes say.
         this.scale = 1.0F * 100.0F;
-        TypedArray styledAttributes2 = context.obtainStyledAttributes(null, Styleables.ruler, 0, 0);
-        Checks.checkExpression("obtainStyledAttributes(...)", styledAttributes2);
+        TypedArray styledAttributes2 = context.obtainStyledAttributes(null, R.styleable.ruler, 0, 0);
+        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", styledAttributes2);
         this.styledAttributes = styledAttributes2;
         if (styledAttributes2.hasValue(2)) {
             styledAttributes2.getBoolean(2, true);
@@ -205,7 +201,7 @@ public final class RulerView extends FrameLayout {
             start = styledAttributes2.getInt(8, 10);
         }
         this.startValue = start;
-        int color = ColorTools.getColor(context, 2131034921);
+        int color = ContextCompat.getColor(context, 2131034921);
         if (styledAttributes2.hasValue(10)) {
             color = styledAttributes2.getColor(10, color);
         }
@@ -228,7 +224,7 @@ public final class RulerView extends FrameLayout {
         this.topPointer = getPointer();
         View topPointer2 = this.topPointer;
         if (topPointer2 == null) {
-            Checks.throwUninitialized("topPointer");
+            Intrinsics.throwUninitializedPropertyAccessException("topPointer");
             throw null;
         }
         addView(topPointer2);

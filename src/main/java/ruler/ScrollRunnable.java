@@ -2,9 +2,9 @@ package ruler;
 
 import android.animation.ObjectAnimator;
 
-import checks.Checks;
+import intrinsics.Intrinsics;
 
-import helpers.Utils;
+import kotlin.math.MathKt;
 
 public final class ScrollRunnable implements Runnable {
     public final long duration;
@@ -23,9 +23,9 @@ public final class ScrollRunnable implements Runnable {
      */
     public final void run() {
         RulerView this$0 = ruler;
-        Checks.checkParameter("this$0", this$0);
+        Intrinsics.checkNotNullParameter("this$0", this$0);
         int[] iArr = new int[1];
-        iArr[0] = Utils.roundToInt(position);
+        iArr[0] = MathKt.roundToInt(position);
         ObjectAnimator.ofInt(this$0.scrollView, "scrollX", iArr).setDuration(duration).start();
     }
 }

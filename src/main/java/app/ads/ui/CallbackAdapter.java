@@ -1,10 +1,17 @@
 package app.ads.ui;
 
-import listener.ValueListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import intrinsics.Intrinsics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import listeners.ScrollListener;
 
 import ruler.RulerScrollView;
 
-public final class CallbackAdapter implements X4.l_2 {
+public final class CallbackAdapter implements Function1 {
     
     public final int kind;
     public final Object target;
@@ -15,17 +22,17 @@ public final class CallbackAdapter implements X4.l_2 {
     }
     
     @Override
-    public Object h(Object input) {
-        O4.k_2 singleton = O4.k_2.a;
+    public Object invoke(Object input) {
+        Unit singleton = Unit.INSTANCE;
         switch (kind) {
             // Kind 0: target is the view model and each loaded native ad is pushed into its
             // nativeAds.
             case 0:
                 AdsViewModel owner = (AdsViewModel) target;
-                a2.c_2 nativeAd = (a2.c_2) input;
-                V3.a_2.j("this$0", owner);
-                V3.a_2.j("nativeAd", nativeAd);
-                owner.nativeAds.h(nativeAd);
+                NativeAd nativeAd = (NativeAd) input;
+                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter("nativeAd", nativeAd);
+                owner.nativeAds.postValue(nativeAd);
                 return singleton;
             
             default:
@@ -34,11 +41,11 @@ public final class CallbackAdapter implements X4.l_2 {
                 RulerScrollView rulerView = (RulerScrollView) target;
                 Integer integer = (Integer) input;
                 int flags = RulerScrollView.DEFAULT_FLAGS;
-                V3.a_2.j("this$0", rulerView);
-                ValueListener listener = rulerView.listener;
+                Intrinsics.checkNotNullParameter("this$0", rulerView);
+                ScrollListener listener = rulerView.listener;
                 if (listener != null) {
-                    V3.a_2.g(integer);
-                    listener.onValueChanged.h(integer);
+                    Intrinsics.checkNotNull(integer);
+                    listener.callback.invoke(integer);
                 }
                 // Returns the same singleton on every path.
                 return singleton;

@@ -19,17 +19,17 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import databinding.FragmentMainBinding;
-import functions.Consumer;
-import internal.Intrinsics;
-import reflect.FunctionReference;
+import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import utils.PreferencesUtils;
 
 /**
  * Inflates fragment_main and resolves its child views by ID into a FragmentMainBinding. It is
- * exposed as a one-argument function reference so it can be passed wherever a Consumer of
+ * exposed as a one-argument function reference so it can be passed wherever a function of
  * LayoutInflater is expected.
  */
-public final class FragmentMainBindingInflater extends FunctionReference implements Consumer {
+public final class FragmentMainBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared stateless instance. Arity 1 matches the single LayoutInflater argument, and the
      * signature string names FragmentMainBinding.inflate(LayoutInflater).
@@ -37,7 +37,7 @@ public final class FragmentMainBindingInflater extends FunctionReference impleme
     public static final FragmentMainBindingInflater INFLATER = new FragmentMainBindingInflater(1, FragmentMainBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lavinya/tech/quarevio/databinding/FragmentMainBinding;", 0);
 
     @Override
-    public final Object accept(Object o) {
+    public final Object invoke(Object o) {
         LayoutInflater p0 = (LayoutInflater) o;
         Intrinsics.checkNotNullParameter("p0", p0);
         // Inflated with no parent and not attached, so the caller must add the root to a container
@@ -207,7 +207,7 @@ public final class FragmentMainBindingInflater extends FunctionReference impleme
                                                                                                                                                                                             seekbarBgView, circumference1, line2, linetext2_num, seekbarRuler,
                                                                                                                                                                                             spaceSelection, adLoader, innerconstraintLayout, rvImageCollection, spinner,
                                                                                                                                                                                             spinnerBg5, spinnerBgAd, spinnerTextAd, textView4,
-                                                                                                                                                                                            topGuideline, topview, viewI);
+                                                                                                                                                                                            topGuideline, topview, viewI, top_hint);
                                                                                                                                                                                 }
                                                                                                                                                                             }
                                                                                                                                                                         }
