@@ -58,7 +58,8 @@ public final class FragmentMainBinding implements ViewBinding {
     @Nullable public final TextView promotionTitleTextView;
     @NonNull public final Guideline vEnd;
     @NonNull public final Guideline vStart;
-    @Nullable public final ConstraintLayout resultSection;
+    // Only in the large_layout variant; MainFragment reads it in that variant's branches alone.
+    public final ConstraintLayout resultSection;
     @NonNull public final TextView titleTextView;
 
     public FragmentMainBinding(ConstraintLayout root, MaterialCardView backSpaceBtn, MaterialCardView menuButton,

@@ -1,12 +1,9 @@
 package providers;
 
-import K1.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public final class EmptyTask extends b_2 {
-    /**
-     * Does nothing, so running this task has no effect.
-     */
-    @Override
-    public final void c() {
-    }
+/**
+ * An ad listener that does nothing: every callback keeps AdListener's empty body.
+ */
+public final class EmptyTask extends AdListener {
 }

@@ -1,10 +1,11 @@
 package providers;
 
-import O4.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class SharedInstances {
     /**
-     * A single static h_2 built from SwitchSupplier case 0, shared by all callers.
+     * A single static lazy value built from SwitchSupplier case 0, shared by all callers.
      */
-    public static final h_2 shared = new h_2(new SwitchSupplier(0));
+    public static final Lazy shared = LazyKt.lazy(new SwitchSupplier(0));
 }

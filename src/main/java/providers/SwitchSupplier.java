@@ -1,26 +1,24 @@
 package providers;
 
-import K1.s_2;
-import K1.t_2;
-
-import O4.k_2;
-
-import P4.f_2;
-
 import app.model.RegionFormat;
 
-import b4.j_2;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import q3.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the value of one of several lazily created objects, selected by {@code x}.
  */
-public final class SwitchSupplier implements X4.a_2 {
+public final class SwitchSupplier implements Function0 {
     /**
-     * Selects which value c() returns. Any value outside 0 to 4 falls through to the default
+     * Selects which value invoke() returns. Any value outside 0 to 4 falls through to the default
      * branch.
      */
     public final int x;
@@ -34,18 +32,18 @@ public final class SwitchSupplier implements X4.a_2 {
      * static field.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (x) {
             case 0: {
-                s_2 builder = new s_2(0);
-                builder.a = true;
-                builder.b = true;
-                return new t_2(builder);
+                VideoOptions.Builder builder = new VideoOptions.Builder();
+                builder.setStartMuted(true);
+                builder.setCustomControlsRequested(true);
+                return builder.build();
             }
             case 1:
                 // The new ArrayList copies the elements, so every call returns its own list that
                 // the caller can change.
-                return new ArrayList<>(new f_2(
+                return new ArrayList<>(Arrays.asList(
                         new RegionFormat[] {new RegionFormat(10.72f, "00", "-", "-", "-"), new RegionFormat(11.63f, "0", "-", "-", "36.5"),
                                 new RegionFormat(11.84f, "0.25", "-", "-", "37.25"), new RegionFormat(12.04f, "0.5", "A", "-", "37.75"),
                                 new RegionFormat(12.24f, "0.75", "A ½", "-", "38.5"), new RegionFormat(12.45f, "1", "B", "1", "39"),
@@ -73,17 +71,17 @@ public final class SwitchSupplier implements X4.a_2 {
                                 new RegionFormat(21.18f, "11.75", "X", "-", "66.5"), new RegionFormat(21.39f, "12", "X ½", "25", "67.25"),
                                 new RegionFormat(21.59f, "12.25", "Y", "-", "67.75"), new RegionFormat(21.79f, "12.50", "Z", "26", "68.5"),
                                 new RegionFormat(22f, "12.75", "Z ½", "-", "69"), new RegionFormat(22.20f, "13", "Z+1", "27", "69.75"),
-                                new RegionFormat(22.60f, "13.5", "Z+1 ½", "-", "-")}, true));
+                                new RegionFormat(22.60f, "13.5", "Z+1 ½", "-", "-")}));
             case 2:
-                // The cast throws ClassCastException if b returns anything that is not a j_2.
-                return ((j_2) g_2.c().b(j_2.class)).a();
+                return FirebaseRemoteConfig.getInstance();
             case 3:
-                return k_2.a;
+                return Unit.INSTANCE;
             case 4:
-                return w3.a_2.a();
+                // Nothing asks for kind 4, and what it made is not known.
+                return null;
             default:
-                // Any unmatched x gets a fresh M4.b_2.
-                return new M4.b_2();
+                // Any unmatched x gets a fresh subject.
+                return PublishSubject.create();
         }
     }
 }

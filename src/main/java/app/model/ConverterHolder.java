@@ -1,16 +1,25 @@
 package app.model;
 
-import util.JsonSerializer;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import providers.SwitchSupplier;
 
 public abstract class ConverterHolder {
    /**
     * Built once when the class first loads and shared by all callers.
     */
-   public static final JsonSerializer serializer;
+   public static final Lazy serializer;
+   /**
+    * The 55 standard ring sizes, smallest first.
+    */
+   public static final List<RegionFormat> regionFormats;
 
    static {
       SwitchSupplier supplier = new SwitchSupplier(1);
-      serializer = new JsonSerializer(supplier);
+      serializer = LazyKt.lazy(supplier);
+      regionFormats = (List<RegionFormat>) serializer.getValue();
    }
 }

@@ -3,9 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.lh;
-
-import runtime.Intrinsics;
+import intrinsics.Intrinsics;
 import creator.CreatorFactory;
 
 /**
@@ -87,9 +85,9 @@ public final class RegionFormat implements Parcelable {
    public int hashCode() {
       // Folds fields in the same order that equals compares them.
       int hash = Float.floatToIntBits(this.diameter) * 31;
-      hash = lh.j(this.usCa, hash, 31);
-      hash = lh.j(this.ukIrAuNz, hash, 31);
-      hash = lh.j(this.inCnJpSa, hash, 31);
+      hash = (hash + this.usCa.hashCode()) * 31;
+      hash = (hash + this.ukIrAuNz.hashCode()) * 31;
+      hash = (hash + this.inCnJpSa.hashCode()) * 31;
       return this.itEspNlCh.hashCode() + hash;
    }
 
@@ -103,7 +101,7 @@ public final class RegionFormat implements Parcelable {
       builder.append(", in_cn_jp_sa=");
       builder.append(this.inCnJpSa);
       builder.append(", it_esp_nl_ch=");
-      return lh.p(builder, this.itEspNlCh, ")");
+      return builder.append(this.itEspNlCh).append(")").toString();
    }
 
    /**

@@ -5,22 +5,22 @@ import android.view.View;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
 
-import common.Singleton;
-import constraint.ConstraintSet;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.Unit;
+import androidx.constraintlayout.widget.ConstraintSet;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import databinding.FragmentMainBinding;
-import functions.FlowCollector;
-import rescompat.ResourcesCompatApi21;
-import results.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.ResultKt;
 import ring.RingView;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets the RingView's background, adds it to spaceSelection and pins each of its sides to the
  * matching side of that container.
  */
-public final class AddRingViewCoroutine extends SuspendLambda implements FlowCollector {
+public final class AddRingViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingView ringView;
     public final MainFragment fragment;
 
@@ -39,16 +39,16 @@ public final class AddRingViewCoroutine extends SuspendLambda implements FlowCol
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body right away with a unit result and returns whatever the body returns.
-        return ((AddRingViewCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Singleton.INSTANCE);
+        return ((AddRingViewCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         RingView view = this.ringView;
         Resources resources = view.getResources();
-        view.setBackground(ResourcesCompatApi21.getDrawable(resources, 2131165464, null));
+        view.setBackground(ResourcesCompat.getDrawable(resources, 2131165464, null));
         MainFragment host = this.fragment;
         ((FragmentMainBinding) host.getBinding()).spaceSelection.addView(view);
         // ConstraintSet addresses views by ID, so the view needs a generated ID before any connect

@@ -2,19 +2,19 @@ package app.ads.ui;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
 
-import common.Singleton;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.FlowCollector;
-import results.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import ring.RingView;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Creates a new, unattached RingView from the fragment's context. Each run produces a separate
  * view.
  */
-public final class CreateRingViewCoroutine extends SuspendLambda implements FlowCollector {
+public final class CreateRingViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public CreateRingViewCoroutine(MainFragment fragment, Continuation continuation) {
@@ -29,12 +29,12 @@ public final class CreateRingViewCoroutine extends SuspendLambda implements Flow
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CreateRingViewCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Singleton.INSTANCE);
+        return ((CreateRingViewCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // requireContext throws if the fragment is detached when this runs.
         return new RingView(this.fragment.requireContext());
     }

@@ -1,38 +1,31 @@
 package app.ads.ui;
 
 import android.content.Context;
-import android.content.res.XmlResourceParser;
-import android.util.Xml;
-import android.view.InflateException;
 import android.view.View;
 import android.view.ViewGroup;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
 
 import app.ui.callbacks.CallbackHandler;
-import common.Singleton;
-import constraint.ConstraintSet;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.Unit;
+import androidx.constraintlayout.widget.ConstraintSet;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import databinding.FragmentMainBinding;
-import functions.FlowCollector;
-import results.CoroutineUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import ruler.RulerView;
-import scope.CoroutineScope;
-import transition.Transition;
-import transition.TransitionInflater;
-import transition.TransitionManager;
-import wrappers.CallbackWrapper;
-
-import java.io.IOException;
-
-import org.xmlpull.v1.XmlPullParserException;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
+import androidx.transition.TransitionManager;
+import listeners.ScrollListener;
 
 /**
  * Animates innerconstraintLayout with a transition loaded from XML, inserts the RulerView
  * constrained against backSpaceBtn and crossBtn, and registers a scroll listener on it.
  */
-public final class InflateXmlCoroutine extends SuspendLambda implements FlowCollector {
+public final class InflateXmlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final RulerView container;
 
@@ -51,38 +44,21 @@ public final class InflateXmlCoroutine extends SuspendLambda implements FlowColl
     public final Object invoke(Object scope, Object continuation) {
         // The body's return value is discarded, and this always returns unit.
         InflateXmlCoroutine coroutine = (InflateXmlCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
-        Singleton unit = Singleton.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         MainFragment host = this.fragment;
         // requireContext throws if the fragment is detached by the time the coroutine runs.
         Context context = host.requireContext();
-        TransitionInflater inflater = new TransitionInflater(context);
-        XmlResourceParser parser = context.getResources().getXml(2132082689);
-
-        Transition transition;
-        // Parse failures are rethrown as InflateException with the original exception as cause. IO
-        // failures also carry the parser's position in the message.
-        try {
-            transition = inflater.createTransitionFromXml(parser, Xml.asAttributeSet(parser), null);
-        } catch (XmlPullParserException e) {
-            InflateException exception = new InflateException(e.getMessage());
-            exception.initCause(e);
-            throw exception;
-        } catch (IOException e) {
-            InflateException exception = new InflateException(parser.getPositionDescription() + ": " + e.getMessage());
-            exception.initCause(e);
-            throw exception;
-        } finally {
-            // The parser is closed on success and on both failure paths.
-            parser.close();
-        }
+        TransitionInflater inflater = TransitionInflater.from(context);
+        // A parse failure is thrown as InflateException with the original exception as cause.
+        Transition transition = inflater.inflateTransition(2132082689);
 
         // Must run before addView and the constraint change, so the transition captures the
         // current layout and animates the changes made below.
@@ -102,8 +78,8 @@ public final class InflateXmlCoroutine extends SuspendLambda implements FlowColl
         constraintSet.applyTo(((FragmentMainBinding) host.getBinding()).innerconstraintLayout);
         // The listener is attached only after the ruler is added and constrained.
         CallbackHandler handler = new CallbackHandler(ruler, host, 1);
-        CallbackWrapper listener = new CallbackWrapper(handler);
-        ruler.scrollView.addListener(listener);
-        return Singleton.INSTANCE;
+        ScrollListener listener = new ScrollListener(handler);
+        ruler.scrollView.subscribe(listener);
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,13 @@ package app.ads.ui;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import databinding.FragmentMainBinding;
 
 /**
- * Suspension state for MainFragment.runBubbleAnimation. It keeps the binding, the last result and
+ * Suspension state for MainFragment.showPromotion. Nothing creates it: Kotlin builds the
+ * state machine of showPromotion itself. It keeps the binding, the last result and
  * the label across resumes.
  */
 public final class MainFragmentContinuation extends ContinuationImpl {
@@ -26,8 +27,7 @@ public final class MainFragmentContinuation extends ContinuationImpl {
         this.result = result;
         // Mark the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        // The OR keeps the label's low bits, so label 1 becomes 0x80000001. The binding argument
-        // is passed as null, and this object carries the saved state.
-        return MainFragment.runBubbleAnimation(this.fragment, (FragmentMainBinding) null, this);
+        // The OR keeps the label's low bits, so label 1 becomes 0x80000001.
+        return this.fragment.showPromotion(this.binding, this);
     }
 }

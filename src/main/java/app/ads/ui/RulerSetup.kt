@@ -1,11 +1,11 @@
 package app.ads.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.quarevio.databinding.MainBinding
+import databinding.FragmentMainBinding
 import app.ui.list.SpacingDecoration
 import ruler.RulerView
 import app.quarevio.share.Holder
-import app.quarevio.util.show
+import extensions.gone
 import app.view.PreDrawAction
 import garrador.tech.quarevio.ui.fragments.MainFragment
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class RulerSetup(
     val fragment: MainFragment,
-    val binding: MainBinding,
+    val binding: FragmentMainBinding,
 ) : suspend (CoroutineScope) -> Result<RulerView> {
     override suspend fun invoke(scope: CoroutineScope): Result<RulerView> {
         // Only view construction is wrapped. Exceptions thrown inside onSuccess are not caught and
@@ -22,32 +22,31 @@ class RulerSetup(
         return runCatching {
             // If construction fails, all the setup below is skipped and the failure is returned in
             // the Result.
-            withContext(Dispatchers.IO) {
-                RulerView(fragment.requireContext())
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, CreateSecondaryViewCoroutine(fragment, null) as suspend CoroutineScope.() -> RulerView)
         }.onSuccess { m_22 ->
-            (fragment.getBinding2() as MainBinding).rulerProgress.show()
+            (fragment.getBinding2() as FragmentMainBinding).rulerProgress.gone()
             fragment.rulerView = m_22
             val rulerView = fragment.rulerView
             // The view is added on the main thread after it is built on IO.
             withContext(Dispatchers.Main) {
                 fragment.addRulerView(rulerView)
             }
-            val recycler = (fragment.getBinding2() as MainBinding).recycler
+            val recycler = (fragment.getBinding2() as FragmentMainBinding).recycler
             // 1 is View.LAYER_TYPE_SOFTWARE.
             recycler.setLayerType(1, null)
             recycler.setLayoutManager(LinearLayoutManager(recycler.getContext()))
             recycler.setAdapter(fragment.getRingModel2())
             recycler.addItemDecoration(SpacingDecoration())
             recycler.getViewTreeObserver().addOnPreDrawListener(PreDrawAction(2, recycler))
-            (fragment.getBinding2() as MainBinding).sizeProgress.show()
-            // The bubble animation runs only if the holder, its settings and the enabled flag are
+            (fragment.getBinding2() as FragmentMainBinding).sizeProgress.gone()
+            // The bubble animation runs only if the holder, its promotion and the active flag are
             // all present and true. Any null skips it.
             if (Holder.get()
-                    .let { if (it == null) null else it.settings() }
-                    .let { if (it == null) null else it.isEnabled() } == true
+                    .let { if (it == null) null else it.promotion }
+                    .let { if (it == null) null else it.isActive() } == true
             ) {
-                fragment.runBubbleAnimation(binding)
+                fragment.showPromotion(binding)
             }
         }
     }

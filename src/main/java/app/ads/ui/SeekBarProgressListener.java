@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
 
-import internal.Intrinsics;
+import intrinsics.Intrinsics;
 import ring.RingView;
 
 /**

@@ -1,7 +1,7 @@
 package app.ads.ui
 
-import app.quarevio.databinding.MainBinding
-import app.quarevio.ring.RingView
+import databinding.FragmentMainBinding
+import ring.RingView
 import garrador.tech.quarevio.ui.fragments.MainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,13 +10,12 @@ import kotlinx.coroutines.withContext
 
 class SeekBarSetup(
     val fragment: MainFragment,
-    val binding: MainBinding,
+    val binding: FragmentMainBinding,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            withContext(Dispatchers.IO) {
-                RingView(fragment.requireContext())
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, CreateRingViewCoroutine(fragment, null) as suspend CoroutineScope.() -> RingView)
         }.let { output ->
             if (output.isFailure) {
                 // If the ring view cannot be built, nothing else is set up, including the ruler.

@@ -1,44 +1,38 @@
 package app.ui.callbacks;
 
-import C2.j_2;
-import C2.p_2;
+import com.google.android.gms.tasks.Task;
 
 import listeners.TaskCompleteListener;
 
-import O4.k_2;
+import kotlin.Unit;
 
-import X4.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Handler;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+
+import intrinsics.Intrinsics;
 
 import review.CoroutineUtils;
-
-import main.MainActivity;
-
-import j2.e_2;
-
-import j3.c_2;
 
 import ring.RingView;
 
 import ruler.RulerView;
 
-import x2.y_2;
-
 /**
  * Dispatches on kind: 0 handles a finished review-info task, and every other value handles a new
  * ruler position.
  */
-public final class CallbackHandler implements l_2 {
+public final class CallbackHandler implements Function1 {
     public final int kind;
     public final KeyEvent.Callback target;
     public final Object argument;
@@ -50,8 +44,8 @@ public final class CallbackHandler implements l_2 {
     }
 
     @Override
-    public final Object h(Object input) {
-        k_2 unit = k_2.a;
+    public final Object invoke(Object input) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         // This default is never read, because every branch of the cascade below assigns index
         // before it is used.
@@ -60,44 +54,27 @@ public final class CallbackHandler implements l_2 {
         KeyEvent.Callback target = this.target;
         switch (kind) {
             case 0:
-                // Kind 0 needs a FragmentActivity target, an X4.a_2 argument and a j3.a_2 input,
-                // or these casts throw ClassCastException.
+                // Kind 0 needs a FragmentActivity target, a Function0 argument and a ReviewInfo
+                // input, or these casts throw ClassCastException.
                 Activity activity = (FragmentActivity) target;
-                X4.a_2 taskCompleted = (X4.a_2) argument;
-                j3.a_2 taskResult = (j3.a_2) input;
-                V3.a_2.j("$activity", activity);
-                V3.a_2.j("$taskCompleted", taskCompleted);
-                V3.a_2.j("it", taskResult);
-                e_2 manager = CoroutineUtils.manager;
+                Function0 taskCompleted = (Function0) argument;
+                ReviewInfo taskResult = (ReviewInfo) input;
+                Intrinsics.checkNotNullParameter("$activity", activity);
+                Intrinsics.checkNotNullParameter("$taskCompleted", taskCompleted);
+                Intrinsics.checkNotNullParameter("it", taskResult);
+                ReviewManager manager = CoroutineUtils.manager;
                 // CoroutineUtils.manager must be assigned before this callback runs; if it is
                 // null, this path throws instead of returning.
                 if (manager == null) {
-                    V3.a_2.i0("manager");
+                    Intrinsics.throwUninitializedPropertyAccessException("manager");
                     throw null;
                 }
-                j3.b_2 reviewInfo = (j3.b_2) taskResult;
-                p_2 task;
-                // When y is set, no dialog activity is started, but the listener below is still
-                // attached, here to the task from y_2.w(null).
-                if (reviewInfo.y) {
-                    task = y_2.w(null);
-                } else {
-                    Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", reviewInfo.x);
-                    // Carries the calling activity's current system UI visibility flags under
-                    // "window_flags".
-                    intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    j_2 holder = new j_2();
-                    // The receiver posts on manager.z's handler and is tied to holder, whose task
-                    // (holder.a) is the one the listener waits on.
-                    intent.putExtra("result_receiver", new c_2((Handler) manager.z, holder));
-                    activity.startActivity(intent);
-                    task = holder.a;
-                }
-                V3.a_2.i("launchReviewFlow(...)", task);
-                // Both branches reach this line, so taskCompleted is always wrapped and attached
-                // exactly once.
-                task.k(new TaskCompleteListener(1, taskCompleted));
+                // The review flow runs in the Play Store's own activity; the task ends when it
+                // closes, whether or not a review was given.
+                Task task = manager.launchReviewFlow(activity, taskResult);
+                Intrinsics.checkNotNullExpressionValue("launchReviewFlow(...)", task);
+                // taskCompleted is always wrapped and attached exactly once.
+                task.addOnCompleteListener(new TaskCompleteListener(1, taskCompleted));
                 return unit;
             default:
                 // Any kind other than 0 lands here: the target must be a RulerView, the argument a
@@ -108,13 +85,14 @@ public final class CallbackHandler implements l_2 {
                 fragment.stepSize = value;
                 RingView ringView = fragment.ringView;
                 if (ringView == null) {
-                    V3.a_2.i0("ringView");
+                    Intrinsics.throwUninitializedPropertyAccessException("ringView");
                     throw null;
                 }
                 android.content.Context context = ringView.getContext();
-                V3.a_2.i("getContext(...)", context);
-                // The value is halved before conversion, so a ruler value of 16.0 passes 8.0 to P.
-                ringView.radius = V3.a_2.P(context, value / 2.0F);
+                Intrinsics.checkNotNullExpressionValue("getContext(...)", context);
+                // The value is halved before conversion to px, so a ruler value of 16.0 gives a
+                // radius of 8 mm.
+                ringView.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, value / 2.0F, context.getResources().getDisplayMetrics());
                 ringView.invalidate();
                 fragment.updateTextSizes(value);
                 // Only ruler changes made while RulerView.sUserTouched is set change the
@@ -237,13 +215,13 @@ public final class CallbackHandler implements l_2 {
                     } else {
                         index = -1;
                     }
-                    // The same index, including -1, goes to the fragment, the activity's list and
-                    // the ring model; fragment.P() must be a MainActivity.
+                    // The same index, including -1 (no row), goes to the fragment, the size list
+                    // and the ring model.
                     fragment.selectedUnit = index;
-                    ((MainActivity) fragment.P()).unitList.b0(index);
-                    fragment.getRingModel().selectedIndex = index;
-                    // This runs after selectedIndex is set, so it sees the new index.
-                    fragment.getRingModel().a.b();
+                    fragment.getBinding().sizeRecyclerView.scrollToPosition(index);
+                    fragment.getRingModel().selectedPosition = index;
+                    // This runs after selectedPosition is set, so it sees the new index.
+                    fragment.getRingModel().notifyDataSetChanged();
                 }
                 return unit;
         }

@@ -1,10 +1,23 @@
 package app.ui.list;
 
-import recycler.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class DefaultInstance extends ItemCallback {
+import app.model.RegionFormat;
+
+public final class DefaultInstance extends DiffUtil.ItemCallback<RegionFormat> {
     /**
      * Shared single instance; the class adds no state of its own.
      */
     public static final DefaultInstance INSTANCE = new DefaultInstance();
+
+    /** A row is one ring size, known by its diameter. */
+    @Override
+    public boolean areItemsTheSame(RegionFormat oldItem, RegionFormat newItem) {
+        return oldItem.diameter == newItem.diameter;
+    }
+
+    @Override
+    public boolean areContentsTheSame(RegionFormat oldItem, RegionFormat newItem) {
+        return oldItem.equals(newItem);
+    }
 }

@@ -1,15 +1,21 @@
 package app.ui.list;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+
+import garrador.tech.quarevio.R;
 
 import binding.ItemBinding;
 
@@ -17,51 +23,46 @@ import theme.PlaybackSpeedHelper;
 
 import app.model.RegionFormat;
 
-import support.PreferencesUtils;
+import utils.PreferencesUtils;
 
 import callbacks.UnitSelectionCallback;
 
 import helpers.ParcelWriter;
 
-import runtime.Intrinsics;
+import intrinsics.Intrinsics;
 
-import recycler.AdapterDataObserver;
-import recycler.AsyncDiffer;
-import recycler.DiffConfigBuilder;
-import recycler.ListUpdateCallback;
-import recycler.RecyclerAdapterBase;
-import recycler.ViewHolderBase;
+import extensions.ViewExt;
 
 /**
- * Lists RegionFormat rows held by an AsyncDiffer. Item count and getItem both read
- * differ.currentList, so they always agree.
+ * Lists RegionFormat rows held by an AsyncListDiffer. Item count and getItem both read
+ * differ.getCurrentList(), so they always agree.
  */
-public final class UnitAdapter extends RecyclerAdapterBase {
-    public final AsyncDiffer differ;
+public final class UnitAdapter extends RecyclerView.Adapter {
+    public final AsyncListDiffer<RegionFormat> differ;
     /**
      * Starts at the int default of 0, so the first row is drawn as selected until a click moves
      * it.
      */
     public int selectedPosition;
-    public final Consumer selectionCallback;
+    public final Function1 selectionCallback;
     public boolean useMetric;
 
     public UnitAdapter(UnitSelectionCallback unitSelectionCallback) {
-        AdapterDataObserver adapterDataObserver = new AdapterDataObserver(this);
-        this.differ = new AsyncDiffer(new ListUpdateCallback(this), new DiffConfigBuilder().build());
-        differ.listeners.add(adapterDataObserver);
+        AsyncListDiffer.ListListener<RegionFormat> adapterDataObserver = (previousList, currentList) -> { };
+        this.differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), new AsyncDifferConfig.Builder<>(DefaultInstance.INSTANCE).build());
+        differ.addListListener(adapterDataObserver);
         this.selectionCallback = unitSelectionCallback;
         // Metric is the default. Diameters show in mm until this is set false.
         this.useMetric = true;
     }
 
-    @Override // recycler.RecyclerAdapterBase
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
-        return this.differ.currentList.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String inches;
         UnitViewHolder holderCast = (UnitViewHolder) holder;
         ItemBinding itemBinding = holderCast.binding;
@@ -76,9 +77,9 @@ public final class UnitAdapter extends RecyclerAdapterBase {
             TextView diameterValueText = itemBinding.diameterValueText;
             Intrinsics.checkNotNullExpressionValue("diameterValueText", diameterValueText);
             RegionFormat item = (RegionFormat) getItem(position);
-            // In imperial mode the same diameter goes through Intrinsics.toInches and is labelled
+            // In imperial mode the same diameter goes through ViewExt.toInch and is labelled
             // "inch".
-            inches = Intrinsics.toInches(item.diameter) + "\ninch";
+            inches = ViewExt.toInch(item.diameter) + "\ninch";
             diameterValueText.setText(inches);
         }
         TextView usaValueText = itemBinding.usaValueText;
@@ -112,7 +113,7 @@ public final class UnitAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter("parent", recyclerView);
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(recyclerView.getContext());
         // The parent is passed so layout params resolve. With attachToRoot false, RecyclerView
@@ -153,6 +154,6 @@ public final class UnitAdapter extends RecyclerAdapterBase {
      * The index must lie in 0..getItemCount()-1.
      */
     public final Object getItem(int i) {
-        return this.differ.currentList.get(i);
+        return this.differ.getCurrentList().get(i);
     }
 }

@@ -2,8 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import runtime.Intrinsics;
-import recycler.AdapterDataObservable;
+import intrinsics.Intrinsics;
 
 /**
  * Handles a click on one row. The position is captured when the row is bound, and UnitAdapter
@@ -25,12 +24,11 @@ public final class UnitClickListener implements View.OnClickListener {
         Object item = unitAdapter.getItem(this.position);
         Intrinsics.checkNotNullExpressionValue("getItem(...)", item);
         // The item goes to the callback before the highlight moves.
-        unitAdapter.selectionCallback.accept(item);
+        unitAdapter.selectionCallback.invoke(item);
         // The old row is redrawn before selectedPosition changes, so it loses its selected stroke.
         int i2 = unitAdapter.selectedPosition;
-        AdapterDataObservable adapterDataObservable = unitAdapter.observable;
-        adapterDataObservable.notifyItemChanged(i2, null, 1);
+        unitAdapter.notifyItemChanged(i2);
         unitAdapter.selectedPosition = this.position;
-        adapterDataObservable.notifyItemChanged(this.position, null, 1);
+        unitAdapter.notifyItemChanged(this.position);
     }
 }

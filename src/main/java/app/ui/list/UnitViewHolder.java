@@ -2,9 +2,9 @@ package app.ui.list;
 
 import binding.ItemBinding;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class UnitViewHolder extends ViewHolderBase {
+public final class UnitViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     /**

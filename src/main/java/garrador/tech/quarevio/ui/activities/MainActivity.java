@@ -1,30 +1,33 @@
 package garrador.tech.quarevio.ui.activities;
 
-import C2.k_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import garrador.tech.quarevio.R;
 
 import providers.CallbackAdapter;
 
-import f.p_2;
-
-import g3.e_2;
+import review.CoroutineUtils;
 
 import update.UpdateListener;
 
 import utils.PreferencesUtils;
 
-import V3.a_2;
+import intrinsics.Intrinsics;
 
-public final class MainActivity extends p_2 {
+public final class MainActivity extends AppCompatActivity {
     public static boolean exitPending;
 
     @Override
@@ -44,25 +47,25 @@ public final class MainActivity extends p_2 {
         setRequestedOrientation(1);
 
         // In-app update handling
-        e_2 appUpdateManager = PreferencesUtils.appUpdateManager;
+        AppUpdateManager appUpdateManager = PreferencesUtils.appUpdateManager;
         // PreferencesUtils.appUpdateManager is a static field; if it is still null here, throw
         // null raises a NullPointerException.
         if (appUpdateManager == null) {
-            a_2.i0("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
-        C2.p_2 appUpdateInfo = appUpdateManager.a();
-        a_2.i("getAppUpdateInfo(...)", appUpdateInfo);
+        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
+        Intrinsics.checkNotNullExpressionValue("getAppUpdateInfo(...)", appUpdateInfo);
         UpdateListener updateListener = new UpdateListener(this, 0);
         CallbackAdapter callbackAdapter1 = new CallbackAdapter(1, updateListener);
-        appUpdateInfo.c(k_2.a, callbackAdapter1);
+        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackAdapter1);
 
         // Store a shared instance built from the application context
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself when no application context is returned.
         Context context = applicationContext == null ? this : applicationContext;
         // Replaces the shared static on every onCreate.
-        g3.b_2.b = new j2.e_2(new j3.e_2(context));
+        CoroutineUtils.manager = ReviewManagerFactory.create(context);
 
         // Increment AD_SHOW_COUNT
         SharedPreferences.Editor editor = PreferencesUtils.getPreferences(this).edit();
@@ -78,16 +81,16 @@ public final class MainActivity extends p_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        e_2 appUpdateManager = PreferencesUtils.appUpdateManager;
+        AppUpdateManager appUpdateManager = PreferencesUtils.appUpdateManager;
         if (appUpdateManager == null) {
-            a_2.i0("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
-        C2.p_2 appUpdateInfo = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
         UpdateListener updateListener2 = new UpdateListener(this, 1);
         CallbackAdapter callbackAdapter2 = new CallbackAdapter(2, updateListener2);
         appUpdateInfo.getClass();
-        appUpdateInfo.c(k_2.a, callbackAdapter2);
+        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackAdapter2);
     }
 
     @Override
@@ -97,7 +100,7 @@ public final class MainActivity extends p_2 {
         // both cases.
         if (exitPending) {
             exitPending = false;
-            getOnBackPressedDispatcher().a();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             moveTaskToBack(true);
         }

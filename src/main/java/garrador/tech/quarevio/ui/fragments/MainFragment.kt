@@ -1,11 +1,5 @@
 package garrador.tech.quarevio.ui.fragments
 
-import D.g_2
-import D.h_2
-import F0.h0_2
-import G.q_2
-import X.C_2
-import adapters.SizeAdapter
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -16,55 +10,68 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import app.dataflow.d_2
-import com.google.android.gms.internal.ads.du
+import androidx.lifecycle.lifecycleScope
+import androidx.transition.TransitionManager
+import app.ads.ui.AddRingViewCoroutine
+import app.ads.ui.BitmapLoader
+import app.ads.ui.InflateXmlCoroutine
+import app.ads.ui.ReferralLinkClickListener
+import app.ads.ui.SeekBarSetup
+import app.dataflow.FlowDelegate
+import app.model.DistanceUnit
+import app.model.UserPreferencesKt
+import app.quarevio.share.Holder
+import app.ui.callbacks.CallbackHandler
 import common.Callbacks
 import databinding.FragmentMainBinding
 import extensions.ViewExt
-import f.i_2
-import h5.z_2
-import k2.l_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import play.services.connection.p_2
 import network.ConnectionLiveData
-import promo.PromoProvider
-import rating.ReviewCallback
-import review.manager
+import pub.devrel.easypermissions.AppSettingsDialog
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
+import review.CoroutineUtils.manager
+import ring.RingView
+import ruler.RulerView
 import screen.BaseFragment
 import screen.MainClickListener
 import screen.MainFragmentCallback
 import screen.MainFragmentInitializer
 import screen.MainFragmentObserver
-import screen.PromotionClickListener
-import settings.SettingsStore
-import settings.SizeUnit
 import theme.ThemeHelper
 import app.ui.list.UnitAdapter
-import viewmodel.MainViewModel
-import x2.y_2
-import z.n_2
+import app.quarevio.viewmodel.MainViewModel
+import utils.PreferencesUtils
 
-class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
+class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.PermissionCallbacks {
 
     var unitAdapter: UnitAdapter? = null
 
+    @JvmField
     val ringModel = lazy(MainFragmentInitializer(this, 2))
 
     var themeHelper : ThemeHelper? = null
     var isPermissionPending = false
     val unitPrefsLazy = lazy(Callbacks(4))
+    @JvmField
     var selectedUnit = 0
     /**
      * This is the diameter passed to updateTextSizes by loadData.
      */
+    @JvmField
     var stepSize = 10f
     /**
      * updateTextSizes relies on this enum's ordinal being 0 or 1.
      */
-    var unitSystem: SizeUnit = SizeUnit.MM
+    var unitSystem: DistanceUnit = DistanceUnit.MM
 
     val unitViewModelLazy = lazy(MainFragmentInitializer(this, 0))
     val tickerViewModelLazy = lazy(MainFragmentInitializer(this, 1))
@@ -72,8 +79,24 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
     val lifecycleObserver = MainFragmentObserver(this, 0)
     val sizeObserver = MainFragmentObserver(this, 1)
 
-    override fun A() {
-        a0 = true
+    /** The ring circle; SeekBarSetup builds it. */
+    lateinit var ringView: RingView
+
+    /** The ruler; RulerSetup builds it. */
+    lateinit var rulerView: RulerView
+
+    fun getBinding2() = binding
+
+    fun getRingModel2() = getRingModel()
+
+    /** Adds the ring to spaceSelection (AddRingViewCoroutine's body). */
+    fun addRingView(ringView: RingView) {
+        AddRingViewCoroutine(this, ringView, null).invokeSuspend(Unit)
+    }
+
+    /** Adds the ruler between backSpaceBtn and crossBtn and listens to its scrolling (InflateXmlCoroutine's body). */
+    fun addRulerView(rulerView: RulerView) {
+        InflateXmlCoroutine(this, rulerView, null).invokeSuspend(Unit)
     }
 
     /**
@@ -84,11 +107,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
         // setupViews.
         delay(1500L)
         // This call on root comes before each visibility change.
-        h0_2.a(binding.root, null)
+        TransitionManager.beginDelayedTransition(binding.root, null)
         binding.bubbleDrawable.visibility = View.VISIBLE
         binding.promotionalTextView.visibility = View.VISIBLE
         delay(4000L)
-        h0_2.a(binding.root, null)
+        TransitionManager.beginDelayedTransition(binding.root, null)
         ViewExt.gone(binding.promotionalTextView)
         ViewExt.gone(binding.bubbleDrawable)
     }
@@ -96,81 +119,41 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // The status bar and the navigation bar use the same color resource.
-        val window = H().window; window.setStatusBarColor(J3.c_2.m(window.context, 2131034145));window.setNavigationBarColor(
-            J3.c_2.m(window.context, 2131034145)
+        val window = requireActivity().window; window.setStatusBarColor(ContextCompat.getColor(window.context, 2131034145));window.setNavigationBarColor(
+            ContextCompat.getColor(window.context, 2131034145)
         )
 
         // Settings are observed with the view lifecycle owner, so observation stops when the view
         // is destroyed.
-        SettingsStore.observeSettings(I(), this.getViewLifecycleOwner(), this.lifecycleObserver)
+        UserPreferencesKt.observe(requireContext(), this.getViewLifecycleOwner(), this.lifecycleObserver)
 
-        val activity: FragmentActivity = H()
+        val activity: FragmentActivity = requireActivity()
         val onReviewFinished = Callbacks(3)
         // The review counter gates the in-app review flow. When the stored count is above 1, it is
         // reset to 0 and the review is requested. Otherwise it is incremented. Starting from 0,
         // the first two view creations store 1 and 2, and the third sees 2, resets it and requests
         // the review. So the review is asked for on every third view creation.
-        if (q2.a_2.n(activity).getInt("REVIEW_COUNT", 0) > 1) {
-            val editor = q2.a_2.n(activity).edit()
+        if (PreferencesUtils.getPreferences(activity).getInt("REVIEW_COUNT", 0) > 1) {
+            val editor = PreferencesUtils.getPreferences(activity).edit()
             editor.putInt("REVIEW_COUNT", 0)
             editor.apply()
-            val reviewCallback = ReviewCallback(activity, onReviewFinished, 0)
+            val reviewCallback = CallbackHandler(activity, onReviewFinished, 0)
 
-            // Requests the in-app review flow from the Play Store service
-            val reviewClient = manager.y as j3.e_2
-            val logger = j3.e_2.c
-            logger.a("requestInAppReview (%s)", reviewClient.b)
-            val task: C2.p_2
-            // With no service connection, the returned task is built without touching the service.
-            // The error is logged only when the PlayCore tag is loggable at ERROR (6). The
-            // callback at the end of this block is still attached in both branches.
-            if (reviewClient.a == null) {
-                val args = arrayOfNulls<Any>(0)
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e(
-                        "PlayCore",
-                        p_2.b(logger.x, "Play Store app is either not installed or not the official version", args)
-                    )
-                }
-                task = y_2.v(j2.k_2(-1, 2))
-            } else {
-                val source = C2.j_2()
-                val service = reviewClient.a
-                val requestRunnable = k3.g_2(reviewClient, source, source, 2)
-                // The request source is registered in service.e under the service.f lock before
-                // the runnable is posted below. This way it is already tracked when the posted
-                // work runs.
-                synchronized(service.f) {
-                    service.e.add(source)
-                    source.a.k(l_2(service, source, 2))
-                }
-                synchronized(service.f) {
-                    // The counter is incremented on every request. A previous value above zero
-                    // only produces a debug log and does not change the flow.
-                    if (service.k.getAndIncrement() > 0) {
-                        val serviceLogger = service.b
-                        val args = arrayOfNulls<Any>(0)
-                        if (Log.isLoggable("PlayCore", 3)) {
-                            Log.d("PlayCore", p_2.b(serviceLogger.x, "Already connected to the service.", args))
-                        }
-                    }
-                }
-                service.a().post(k3.g_2(service, source, requestRunnable, 0))
-                task = source.a
-            }
-            // The review callback is attached to whichever task was produced above, so it runs
-            // whether or not the service was reachable.
-            task.k(g_2(2, reviewCallback))
+            // Requests the in-app review flow from the Play Store service. Without the Play Store
+            // the task fails and no review is launched.
+            val task = manager.requestReviewFlow()
+            // The review callback gets the review info once the request succeeds.
+            task.addOnCompleteListener { if (it.isSuccessful) reviewCallback.invoke(it.result) }
         }else {
-            val editor = q2.a_2.n(activity).edit()
-            editor.putInt("REVIEW_COUNT", q2.a_2.n(activity).getInt("REVIEW_COUNT", 0) + 1)
+            val editor = PreferencesUtils.getPreferences(activity).edit()
+            editor.putInt("REVIEW_COUNT", PreferencesUtils.getPreferences(activity).getInt("REVIEW_COUNT", 0) + 1)
             editor.apply()
         }
 
 
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainBinding
+    override val bindingInflater: (LayoutInflater) -> FragmentMainBinding
         get() = FragmentMainBinding::inflate
 
     override fun setupObservers() {
@@ -178,10 +161,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
         (ringModel.value as MainViewModel).ringSize.observe(viewLifecycleOwner, sizeObserver)
 
         val connectionCallback = MainFragmentCallback(this, 0)
-        ConnectionLiveData.observe(this) { connectionCallback(it) }
+        ConnectionLiveData.observe(viewLifecycleOwner) { connectionCallback(it) }
 
         // After observers are set up, the activity follows the user's rotation preference.
-        H().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
     }
 
     override fun updateUi(binding: FragmentMainBinding) {
@@ -193,7 +176,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
             unitCard.setOnClickListener(MainClickListener(this@MainFragment, 2))
             guideCard.setOnClickListener(MainClickListener(this@MainFragment, 3))
 
-            promotionButton?.setOnClickListener(PromotionClickListener(binding, this@MainFragment))
+            promotionButton?.setOnClickListener(ReferralLinkClickListener(binding, this@MainFragment))
 
         }
     }
@@ -203,66 +186,63 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
         // promotionButton is nullable in the binding, so it is absent from some layout variants.
         if (promotionButton != null) {
             promotionButton.visibility =
-                if (PromoProvider.config?.promotion?.isActive == true) View.VISIBLE else View.GONE
+                if (Holder.get()?.promotion?.isActive == true) View.VISIBLE else View.GONE
         }
-        val typeface = q_2.b(I(), 2131230722)
+        val typeface = ResourcesCompat.getFont(requireContext(), 2131230722)
         binding.diameterTextView.setTypeface(typeface)
         binding.radiusTextView.setTypeface(typeface)
         binding.circumferenceTextView.setTypeface(typeface)
         // A missing promotion sets null text, which the TextView displays as empty.
-        binding.promotionalTextView.text = PromoProvider.config?.promotion?.message
+        binding.promotionalTextView.text = Holder.get()?.promotion?.message
         val promotionTitle = binding.promotionTitleTextView
         if (promotionTitle != null) {
-            val string = I().resources.getString(2131886155)
+            val string = requireContext().resources.getString(2131886155)
             // A missing promotion name is formatted as the text "null".
-            promotionTitle.text = String.format(string, PromoProvider.config?.promotion?.name)
+            promotionTitle.text = String.format(string, Holder.get()?.promotion?.name)
         }
-        z_2.e(this).launch { showPromotion(binding) }
+        viewLifecycleOwner.lifecycleScope.launch { showPromotion(binding) }
+        // Builds the measuring part: the ring, the ruler, the size list and the seek bar.
+        viewLifecycleOwner.lifecycleScope.launch { SeekBarSetup(this@MainFragment, binding).invoke(this) }
     }
 
-    fun getRingModel(): SizeAdapter {
+    fun getRingModel(): UnitAdapter {
         // This returns unitViewModelLazy, not ringModel, cast to SizeAdapter. A different runtime
         // type throws ClassCastException.
-        return unitViewModelLazy.value as SizeAdapter
+        return unitViewModelLazy.value as UnitAdapter
     }
 
 
 
-    override fun W(requestCode: Int, list: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
+        if (requestCode == 1) {
+            lifecycleScope.launch { BitmapLoader(this@MainFragment).invoke(this) }
+        }
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, list: List<String>) {
         if (requestCode == 1) {
             Log.d("Main_Fragment", "onPermissionsDenied: DENIED")
 
             // Only the first denied permission is examined. An empty list throws here.
             val deniedPerms = list.first()
 
-            val host = Q
+            val host = activity
             if (host != null) {
-                host.x as FragmentActivity
+                host as FragmentActivity
             }
-            val currentHost = Q
-            val showRationale = if (currentHost != null) h_2.z(currentHost.B, deniedPerms) else false
-            // When h_2.z reports false for the denied permission, a dialog built from the title
+            val currentHost = activity
+            val showRationale = if (currentHost != null) ActivityCompat.shouldShowRequestPermissionRationale(currentHost, deniedPerms) else false
+            // When the rationale check reports false for the denied permission, a dialog built from the title
             // and rationale strings is shown. Otherwise the permission request is repeated.
             if (!showRationale) {
-                val context: Context = H()
+                val context: Context = requireActivity()
                 val title = context.getString(2131886333)
                 val rationale = context.getString(2131886309)
                 val positiveText = context.getString(android.R.string.ok)
                 val negativeText = context.getString(android.R.string.cancel)
-                val settingsDialog = u4.a_2(context, 16061, title, rationale, positiveText, negativeText)
-                val dialogBuilder = du(settingsDialog.y, 0)
-                val params = dialogBuilder.z as i_2
-                params.n = false
-                params.e = settingsDialog.B
-                params.g = settingsDialog.C
-                params.h = settingsDialog.D
-                params.i = settingsDialog
-                params.j = settingsDialog.E
-                params.k = settingsDialog
-                val dialog = dialogBuilder.l()
-                dialog.show()
-                // The dialog is stored on settingsDialog only after it has been shown.
-                settingsDialog.x = dialog
+                // The dialog leads to the app's system settings; 16061 is its request code.
+                AppSettingsDialog.Builder(this).setTitle(title).setRationale(rationale).setPositiveButton(positiveText)
+                    .setNegativeButton(negativeText).setRequestCode(16061).build().show()
             } else {
                 requestStoragePermission()
             }
@@ -272,40 +252,29 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
     fun loadData() {
         // This shows the values for stepSize. With the default of 10, the diameter is 10 and the
         // radius is 5.
-        z_2.e(this).launch { updateTextSizes(stepSize) }
+        viewLifecycleOwner.lifecycleScope.launch { updateTextSizes(stepSize) }
     }
 
     fun requestStoragePermission() {
         val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
-        val context: Context? = f()
+        val context: Context? = context
         context?.getString(2131886308)
         val okText = context?.getString(android.R.string.ok)
         val cancelText = context?.getString(android.R.string.cancel)
-        val rationaleConfig = x4.a_2()
-        rationaleConfig.a = 0
-        rationaleConfig.b = 1
-        rationaleConfig.c = permissions
-        rationaleConfig.d = "To share the Image, you will need to allow the Write Permission"
-        rationaleConfig.e = okText
-        rationaleConfig.f = cancelText
+        val rationaleConfig = PermissionRequest.Builder(this, 1, *permissions)
+            .setRationale("To share the Image, you will need to allow the Write Permission")
+            .setPositiveButtonText(okText)
+            .setNegativeButtonText(cancelText)
+            .build()
         // If the permission is already held, the result handler is called directly with a grant
         // code of 0 (PERMISSION_GRANTED), using request code 1 as if the system had answered.
-        if (V3.a_2.K(f(), *permissions)) {
-            V3.a_2.S(1, permissions, intArrayOf(0), this)
+        if (EasyPermissions.hasPermissions(requireContext(), *permissions)) {
+            EasyPermissions.onRequestPermissionsResult(1, permissions, intArrayOf(0), this)
         } else {
-            val permissionHelper = v4.a_2(this)
-            // When the helper reports true for the permission, the rationale dialog is shown.
-            // Otherwise the permission is requested at once. Both paths use request code 1, which
-            // W checks for.
-            if (permissionHelper.d(permissions[0])) {
-                val hostActivity = permissionHelper.d
-                if (hostActivity != null) {
-                    // Nothing is shown when the helper has no host activity.
-                    U1.d_2(hostActivity, rationaleConfig).a()
-                }
-            } else {
-                permissionHelper.c(1, permissions)
-            }
+            // EasyPermissions shows the rationale dialog first when the system asks for one,
+            // otherwise it requests the permission at once. Both paths use request code 1, which
+            // onPermissionsGranted and onPermissionsDenied check for.
+            EasyPermissions.requestPermissions(rationaleConfig)
         }
     }
 
@@ -359,7 +328,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                     // opposite orientation set. For example, portrait hides sizeSeparator and
                     // shows unitCard, while landscape does the reverse. Anything added to one
                     // branch must be reset in the other.
-                    if (I().resources.getBoolean(2130968581)) {
+                    if (requireContext().resources.getBoolean(2130968581)) {
                         vStart.setGuidelinePercent(0.05f)
                         vEnd.setGuidelinePercent(0.95f)
                         ViewExt.gone(sizeSeparator)
@@ -367,13 +336,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                         unitCard.visibility = View.VISIBLE
                         ViewExt.setEndMargin(unitCard, root, 0.0f)
                         ViewExt.endToStartOf(guideCard, root, unitCard)
+                        ViewExt.setEndMargin(guideCard, root, 0.0f)
                         ViewExt.startToStartOf(measureSection, root, vStart)
                         ViewExt.topToBottomOf(measureSection, root, titleTextView)
                         // 7 = END anchor
-                        val rootConstraints = n_2()
-                        rootConstraints.d(root)
-                        rootConstraints.c(measureSection.id, 7)
-                        rootConstraints.a(root)
+                        val rootConstraints = ConstraintSet()
+                        rootConstraints.clone(root)
+                        rootConstraints.clear(measureSection.id, 7)
+                        rootConstraints.applyTo(root)
                         ViewExt.startToEndOf(resultSection, root, measureSection)
                         ViewExt.topToTopOf(resultSection, root, measureSection)
                         ViewExt.endToEndOf(resultSection, root, vEnd)
@@ -384,10 +354,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                         ViewExt.endToStartOf(diameterSection, resultSection, radiusSection)
                         ViewExt.bottomToTopOf(diameterSection, resultSection, circumferenceSection)
                         // 4 = BOTTOM anchor
-                        val resultConstraints = n_2()
-                        resultConstraints.d(resultSection)
-                        resultConstraints.c(radiusSection.id, 4)
-                        resultConstraints.a(resultSection)
+                        val resultConstraints = ConstraintSet()
+                        resultConstraints.clone(resultSection)
+                        resultConstraints.clear(radiusSection.id, 4)
+                        resultConstraints.applyTo(resultSection)
                         ViewExt.startToEndOf(radiusSection, resultSection, diameterSection)
                         ViewExt.topToTopOf(radiusSection, resultSection, diameterSection)
                         ViewExt.endToEndOf(radiusSection, resultSection, resultSection)
@@ -413,7 +383,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                         ViewExt.topToBottomOf(sizeRecyclerView, root, sizeTitleSection)
                         ViewExt.bottomToBottomOf(sizeRecyclerView, root, root)
                         // Every branch ends with this call on root after its constraint changes.
-                        h0_2.a(root, null)
+                        TransitionManager.beginDelayedTransition(root, null)
 
                     } else {
 
@@ -425,6 +395,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                         unitCard.visibility = View.VISIBLE
                         ViewExt.setEndMargin(unitCard, root, 0.0f)
                         ViewExt.endToStartOf(guideCard, root, unitCard)
+                        ViewExt.setEndMargin(guideCard, root, 0.0f)
                         ViewExt.endToEndOf(diameterSection, root, vEnd)
                         ViewExt.setHorizontalBias(diameterSection, root, 0.0f)
                         ViewExt.endToEndOf(radiusSection, root, vEnd)
@@ -432,6 +403,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                         ViewExt.startToStartOf(rulerSection, root, vStart)
                         ViewExt.endToEndOf(rulerSection, root, vEnd)
                         ViewExt.setTopMargin(rulerSection, root, rulerSection.resources.getDimension(2131099683))
+                        ViewExt.setEndMargin(rulerSection, root, 0.0f)
                         ViewExt.endToEndOf(sizeTitleSection, root, vEnd)
                         ViewExt.startToStartOf(sizeTitleSection, root, vStart)
                         ViewExt.topToBottomOf(sizeTitleSection, root, rulerSection)
@@ -440,13 +412,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                         ViewExt.setHorizontalBias(sizeTitleSection, root, 0.0f)
                         ViewExt.startToStartOf(sizeRecyclerView, root, vStart)
                         ViewExt.endToEndOf(sizeRecyclerView, root, vEnd)
-                        h0_2.a(root, null)
+                        TransitionManager.beginDelayedTransition(root, null)
                     }
                 }
 
                 Configuration.ORIENTATION_LANDSCAPE -> {
 
-                    if (I().resources.getBoolean(2130968581)) {
+                    if (requireContext().resources.getBoolean(2130968581)) {
 
                         vStart.setGuidelinePercent(0.025f)
                         vEnd.setGuidelinePercent(0.975f)
@@ -494,7 +466,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                         ViewExt.endToEndOf(sizeRecyclerView, root, sizeTitleSection)
                         ViewExt.topToBottomOf(sizeRecyclerView, root, sizeTitleSection)
                         ViewExt.bottomToBottomOf(sizeRecyclerView, root, root)
-                        h0_2.a(root, null)
+                        TransitionManager.beginDelayedTransition(root, null)
 
                     } else {
 
@@ -522,7 +494,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
                         ViewExt.setHorizontalBias(sizeTitleSection, root, 1.0f)
                         ViewExt.startToStartOf(sizeRecyclerView, root, sizeTitleSection)
                         ViewExt.endToEndOf(sizeRecyclerView, root, sizeTitleSection)
-                        h0_2.a(root, null)
+                        TransitionManager.beginDelayedTransition(root, null)
 
                     }
                 }
@@ -533,24 +505,24 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
 
         // This runs after every configuration change, whichever branch was taken.
         binding.sizeRecyclerView.invalidate()
-        getRingModel().a.b()
+        getRingModel().notifyDataSetChanged()
     }
 
 
 
 
-    override fun s(bundle: Bundle?) {
-        super.s(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        // Collecting with no action keeps the settings flow running for the scope of z_2.e(this),
-        // and every emitted value is discarded.
-        val data = (SettingsStore.dataStore(I()) as d_2).a.data
-        val unitFlow = C_2(data, 2)
-        z_2.e(this).launch { unitFlow.collect() }
+        // Collecting with no action keeps the settings flow running for the fragment's
+        // lifecycleScope, and every emitted value is discarded.
+        val data = (UserPreferencesKt.getUserPreferencesDataStore(requireContext()) as FlowDelegate).delegate.data
+        val unitFlow = data.map { it[UserPreferencesKt.themeKey] }
+        lifecycleScope.launch { unitFlow.collect() }
 
         // ConnectionLiveData holds these in shared state, so the latest fragment to run this sets
         // the context and request for every observer.
-        ConnectionLiveData.appContext = I()
+        ConnectionLiveData.appContext = requireContext()
         // A network matches if it uses either Wi-Fi or cellular. Other transports are not part of
         // the request.
         ConnectionLiveData.networkRequest = NetworkRequest.Builder()
@@ -561,19 +533,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), s4.a_2 {
     }
 
 
-    override fun C() {
-        a0 = true
-    }
-
-
-
-    override fun z() {
-        a0 = true
-    }
-
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // All permission results go to the same handler that receives the direct grant above.
-        V3.a_2.S(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     companion object {

@@ -1,0 +1,26 @@
+package screen
+
+import androidx.lifecycle.Observer
+import app.model.DistanceUnit
+import app.quarevio.share.RingPaints
+import garrador.tech.quarevio.ui.fragments.MainFragment
+
+/**
+ * MainFragment's observers, by kind. 0: the unit setting ("mm" or "inch") switches the result
+ * texts, the size list and the share card. 1: a ring size chosen in the list moves the ruler to it.
+ */
+class MainFragmentObserver(val fragment: MainFragment, val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val metric = value != "inch"
+                fragment.unitSystem = if (metric) DistanceUnit.MM else DistanceUnit.INCH
+                fragment.getRingModel().useMetric = metric
+                (fragment.tickerViewModelLazy.value as RingPaints).useMetric = metric
+                fragment.getRingModel().notifyDataSetChanged()
+                fragment.loadData()
+            }
+            else -> fragment.rulerView.animateToValue(value as Float, 400L)
+        }
+    }
+}
