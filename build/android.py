@@ -108,9 +108,7 @@ def copy_sources(left_out):
 
 def main():
     copy_sources(set(" ".join(sys.argv[1:]).split()))
-    marker = os.path.join(TARGET, "aars", ".unpacked")
     res_dirs, packages = [], []
-    unpacked = os.path.exists(marker)
     for scope in sorted(os.listdir(os.path.join(TARGET, "aars"))):
         folder = os.path.join(TARGET, "aars", scope)
         if not os.path.isdir(folder):
@@ -118,9 +116,12 @@ def main():
         for name in sorted(os.listdir(folder)):
             aar = os.path.join(folder, name)
             dest = os.path.join(TARGET, "aar-res", name[:-4])
+            unpacked = os.path.exists(dest + ".package")
             if not unpacked:
                 unpack_classes(aar, os.path.join(TARGET, "test-classes" if scope == "test" else "classes"))
             if scope == "test":
+                if not unpacked:
+                    open(dest + ".package", "w").close()
                 continue
             package = unpack_res(aar, dest) if not unpacked else open(dest + ".package").read().strip() or None
             if not unpacked:
@@ -130,7 +131,6 @@ def main():
                 res_dirs.append(os.path.join(dest, "res"))
             if package and package not in packages and package != "garrador.tech.quarevio":
                 packages.append(package)
-    open(marker, "w").close()
 
     rdir = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(rdir, ignore_errors=True)
