@@ -3,13 +3,13 @@ package androidx.lifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class j_2 : Q_2() {
+internal class j_2 : MediatorLiveData<Any?>() {
 
     var m: d_2? = null
 
     // Drops a pending cancellation and starts the block if it is not running yet.
-    override fun f() {
-        super.f()
+    override fun onActive() {
+        super.onActive()
         val m = this.m
         if (m != null) {
             // Cancelling the pending delayed stop keeps the block running when an observer returns
@@ -24,8 +24,8 @@ internal class j_2 : Q_2() {
     }
 
     // Schedules the delayed cancellation of the running block on the main thread.
-    override fun g() {
-        super.g()
+    override fun onInactive() {
+        super.onInactive()
         val m = this.m
         if (m != null) {
             if (m.D != null) {

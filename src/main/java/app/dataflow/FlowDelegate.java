@@ -1,28 +1,29 @@
 package app.dataflow;
 
-import store.DataFlow;
-import functions.FlowCollector;
-import coroutines.Continuation;
-import flows.FlowData;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Passes data through unchanged but wraps every collector in a new ScopedCollector each time
- * collect is called.
+ * Passes data through unchanged but wraps every transform in a new ScopedCollector each time
+ * updateData is called.
  */
-public final class FlowDelegate implements DataFlow {
-    public final DataFlow delegate;
+public final class FlowDelegate implements DataStore<Preferences> {
+    public final DataStore<Preferences> delegate;
 
-    public FlowDelegate(DataFlow dataFlow) {
+    public FlowDelegate(DataStore<Preferences> dataFlow) {
         this.delegate = dataFlow;
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        return this.delegate.collect(new ScopedCollector(flowCollector, null), continuation);
+    public final Object updateData(Function2 flowCollector, Continuation continuation) {
+        return this.delegate.updateData(new ScopedCollector(flowCollector, null), continuation);
     }
 
     @Override
-    public final FlowData getData() {
+    public final Flow<Preferences> getData() {
         return this.delegate.getData();
     }
 }

@@ -1,21 +1,21 @@
 package app.model;
 
-import util.Singleton;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.FlowCollector;
+import kotlin.jvm.functions.Function2;
 
-import app.dataflow.PreferencesEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import async.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that stores its key string under themeKey through the preferences editor.
  */
-public final class ThemePreferenceSetter extends SuspendLambda implements FlowCollector {
+public final class ThemePreferenceSetter extends SuspendLambda implements Function2 {
    public Object editor;
    public final String key;
 
@@ -34,13 +34,13 @@ public final class ThemePreferenceSetter extends SuspendLambda implements FlowCo
    }
 
    public final Object invoke(Object editor, Object continuation) {
-      return ((ThemePreferenceSetter)this.create((PreferencesEditor)editor, (Continuation)continuation)).invokeSuspend(Singleton.INSTANCE);
+      return ((ThemePreferenceSetter)this.create((MutablePreferences)editor, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
       // A failed result is rethrown before anything is written.
-      CoroutineUtils.throwOnFailure(result);
-      ((PreferencesEditor)this.editor).put(UserPreferencesKt.themeKey, this.key);
-      return Singleton.INSTANCE;
+      ResultKt.throwOnFailure(result);
+      ((MutablePreferences)this.editor).set(UserPreferencesKt.themeKey, this.key);
+      return Unit.INSTANCE;
    }
 }

@@ -1,23 +1,16 @@
 package app.ads.ui;
 
-import android.util.Log;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import appcompat.AppCompatDelegate;
-import appcompat.AppCompatDelegateImpl;
-import collection.ArraySet;
-import collection.ElementIterator;
-import collection.IndexBasedArrayIterator;
-import common.Singleton;
-import coroutines.Continuation;
-import flow.Collector;
-
-import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Maps the theme preference string to an AppCompat night mode and reapplies it to every live
- * activity delegate.
+ * Maps the theme preference string to an AppCompat night mode and makes it the app's default,
+ * which AppCompat reapplies to every live activity.
  */
-public final class NightModeSelector implements Collector {
+public final class NightModeSelector implements FlowCollector {
     public static final NightModeSelector INSTANCE = new NightModeSelector();
 
     @Override
@@ -38,26 +31,7 @@ public final class NightModeSelector implements Collector {
                 nightMode = -1;
         }
 
-        // Store the new default night mode and reapply it to every live delegate
-        if (nightMode != -1 && nightMode != 0 && nightMode != 1 && nightMode != 2 && nightMode != 3) {
-            Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-        } else if (AppCompatDelegate.sDefaultNightMode != nightMode) {
-            AppCompatDelegate.sDefaultNightMode = nightMode;
-            // The lock is held for the whole walk, so the delegate set cannot change while it is
-            // being iterated.
-            synchronized (AppCompatDelegate.sActivityDelegatesLock) {
-                ArraySet delegates = AppCompatDelegate.sActivityDelegates;
-                IndexBasedArrayIterator iterator = new ElementIterator(delegates);
-                while (iterator.hasNext()) {
-                    // Delegates are held weakly. An entry whose delegate has been collected yields
-                    // null and is skipped.
-                    AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((AppCompatDelegateImpl) delegate).applyApplicationSpecificConfiguration(true, true);
-                    }
-                }
-            }
-        }
-        return Singleton.INSTANCE;
+        AppCompatDelegate.setDefaultNightMode(nightMode);
+        return Unit.INSTANCE;
     }
 }

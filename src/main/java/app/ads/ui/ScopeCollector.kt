@@ -1,13 +1,13 @@
 package app.ads.ui
 
-import app.flow.FlowData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 
 class ScopeCollector(
-    val scope: FlowData
+    val scope: Flow<String>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Suspends until the flow completes, passing every value to NightModeSelector.
-        scope.collect(NightModeSelector)
+        scope.collect(NightModeSelector.INSTANCE)
     }
 }

@@ -1,11 +1,11 @@
 package app.ads.ui
 
 import app.callbacks.SwitchCollector
-import app.flow.FlowData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 
 class SourceCollector(
-    val scope: FlowData,
+    val scope: Flow<String>,
     val source: CollectTarget
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {

@@ -1,0 +1,21 @@
+package app.ads.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * The settings screen's state: the application, and the native ads loaded for it.
+ */
+public final class AdsViewModel extends AndroidViewModel {
+    public final Application application;
+    public final MutableLiveData<NativeAd> nativeAds = new MutableLiveData<>();
+
+    public AdsViewModel(Application application) {
+        super(application);
+        this.application = application;
+    }
+}

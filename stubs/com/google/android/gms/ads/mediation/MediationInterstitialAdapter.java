@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry serves: only the members the app calls. No network; every load serves a plain placeholder ad. */
+package com.google.android.gms.ads.mediation;
+
+/** A mediation adapter that serves interstitial ads. */
+public interface MediationInterstitialAdapter {
+}
