@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that stores value under the unit key of the "metrics" preferences store.
  */
-public final class SaveUnitCoroutine extends SuspendLambda implements Function2 {
+public final class SaveUnitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String value;
     public int label;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * The preferences store's update block: runs the caller's transform on the current preferences and
  * returns the preferences it gives back.
  */
-public final class ScopedCollector extends SuspendLambda implements Function2 {
+public final class ScopedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 transform;
     public Object preferences;
     public int label;

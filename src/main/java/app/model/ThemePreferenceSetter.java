@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that stores its key string under themeKey through the preferences editor.
  */
-public final class ThemePreferenceSetter extends SuspendLambda implements Function2 {
+public final class ThemePreferenceSetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object editor;
    public final String key;
 

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that stores its key string under unitKey through the preferences editor.
  */
-public final class UnitPreferenceSetter extends SuspendLambda implements Function2 {
+public final class UnitPreferenceSetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object editor;
    public final String key;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that stores value under the theme key of the "metrics" preferences store.
  */
-public final class UpdateTask extends SuspendLambda implements Function2 {
+public final class UpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String value;
     public int label;
