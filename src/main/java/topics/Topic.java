@@ -1,9 +1,5 @@
 package topics;
 
-import com.google.android.gms.internal.ads.lh;
-
-import text.StringJoin;
-
 public final class Topic {
     public final long modelVersion;
     public final int topicCode;
@@ -38,6 +34,6 @@ public final class Topic {
     }
 
     public final String toString() {
-        return StringJoin.concat("Topic { ", lh.o(new StringBuilder().append("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }"));
+        return "Topic { " + new StringBuilder().append("TaxonomyVersion=").append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode=").append(this.topicCode).append(" }").toString();
     }
 }
