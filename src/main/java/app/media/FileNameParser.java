@@ -1,30 +1,29 @@
 package app.media;
 
-import text.MatchResultHolder;
-import text.Regex;
-import text.StringsUtil;
-import text.StringsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import intrinsics.Intrinsics;
-import tuples.Pair;
+import kotlin.Pair;
 
 public abstract class FileNameParser {
     
-    public static final Regex PATTERN = new Regex();
+    // The copy number of a trailing "(n)" with its ")" but without the "(".
+    public static final Regex PATTERN = new Regex("(?<=\\()\\s*\\d+\\s*\\)$");
 
     /**
      * Returns the name unchanged when PATTERN finds nothing or only an empty match.
      */
     public static String stripCopySuffix(String fileName) {
-        MatchResultHolder matchEntire = Regex.find(PATTERN, fileName);
+        MatchResult matchEntire = PATTERN.find(fileName, 0);
         if (matchEntire != null) {
-            String group = matchEntire.matcher.group();
+            String group = matchEntire.getValue();
             Intrinsics.checkNotNullExpressionValue("group(...)", group);
             if (group.length() > 0) {
-                // Keeps everything up to and including the last "(", and trims only in this
-                // branch.
-                int index = StringsUtil.lastIndexOf(fileName, "(", 6);
+                // Cuts the name before the last "(", and trims only in this branch.
+                int index = fileName.lastIndexOf("(");
                 if (index != -1) {
-                    int i = index + 1;
+                    int i = index;
                     int length = fileName.length();
                     if (length >= i) {
                         fileName = new StringBuilder().append(fileName, 0, i).append((CharSequence)"").append(fileName, length, fileName.length()).toString();
@@ -32,7 +31,7 @@ public abstract class FileNameParser {
                         throw new IndexOutOfBoundsException("End index (" + length + ") is less than start index (" + i + ").");
                     }
                 }
-                fileName = StringsKt.trim(fileName);
+                fileName = StringsKt.trim((CharSequence) fileName).toString();
             }
             return fileName;
         }
@@ -44,7 +43,7 @@ public abstract class FileNameParser {
      * whose only dot comes first such as ".hidden", gives (name, "").
      */
     public static Pair splitExtension(String fileName) {
-        int index = StringsUtil.lastIndexOf(fileName, ".", 6);
+        int index = fileName.lastIndexOf(".");
         if (index < fileName.length() && index > 0) {
             String substring = fileName.substring(0, index);
             Intrinsics.checkNotNullExpressionValue("substring(...)", substring);

@@ -1,10 +1,6 @@
 package app.media;
 
-import tuples.Pair;
-
-import collections.CollectionsKt;
-import collections.CollectionsMax;
-import collections.EmptyList;
+import kotlin.Pair;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -21,11 +17,10 @@ import androidx.core.content.FileProvider;
 import imaging.ImageContent;
 import imaging.ContentException;
 
-import text.MatchResultHolder;
-import text.Regex;
-import text.StringsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
-import io.Closeables;
+import kotlin.io.CloseableKt;
 
 import intrinsics.Intrinsics;
 
@@ -33,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,8 +62,8 @@ public final class ImageSaver {
                 String str = imageContent.name + "." + imageContent.extension;
                 Intrinsics.checkNotNullParameter("fileName", str);
                 Pair splitExtension = FileNameParser.splitExtension(str);
-                String stripCopySuffix = FileNameParser.stripCopySuffix((String) splitExtension.first);
-                String str2 = (String) splitExtension.second;
+                String stripCopySuffix = FileNameParser.stripCopySuffix((String) splitExtension.getFirst());
+                String str2 = (String) splitExtension.getSecond();
                 // listFiles returns null when the folder does not exist yet, so no name clash is
                 // checked and the name is used as is.
                 File[] listFiles = file.listFiles();
@@ -81,39 +77,39 @@ public final class ImageSaver {
                         Intrinsics.checkNotNullExpressionValue("getName(...)", candidateName);
                         // A file clashes only when both its base name, with the copy suffix
                         // removed, and its extension, dot included, match the new name.
-                        if (Intrinsics.areEqual(FileNameParser.stripCopySuffix((String) FileNameParser.splitExtension(candidateName).first), stripCopySuffix)) {
+                        if (Intrinsics.areEqual(FileNameParser.stripCopySuffix((String) FileNameParser.splitExtension(candidateName).getFirst()), stripCopySuffix)) {
                             String candidateName2 = candidate.getName();
                             Intrinsics.checkNotNullExpressionValue("getName(...)", candidateName2);
-                            if (Intrinsics.areEqual((String) FileNameParser.splitExtension(candidateName2).second, str2)) {
+                            if (Intrinsics.areEqual((String) FileNameParser.splitExtension(candidateName2).getSecond(), str2)) {
                                 arrayList2.add(candidate);
                             }
                         }
                     }
                     arrayList = arrayList2;
                 }
-                List list2 = arrayList == null ? EmptyList.INSTANCE : arrayList;
+                List list2 = arrayList == null ? Collections.emptyList() : arrayList;
                 if (!list2.isEmpty()) {
                     Intrinsics.checkNotNull(arrayList);
-                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList));
+                    ArrayList arrayList3 = new ArrayList(arrayList.size());
                     for (File file2 : arrayList) {
                         String name = file2.getName();
                         Intrinsics.checkNotNullExpressionValue("getName(...)", name);
-                        String str3 = (String) FileNameParser.splitExtension(name).first;
-                        MatchResultHolder match = Regex.find(FileNameParser.PATTERN, str3);
+                        String str3 = (String) FileNameParser.splitExtension(name).getFirst();
+                        MatchResult match = FileNameParser.PATTERN.find(str3, 0);
                         String group;
                         if (match != null) {
-                            group = match.matcher.group();
+                            group = match.getValue();
                             Intrinsics.checkNotNullExpressionValue("group(...)", group);
                         } else {
                             group = null;
                         }
                         // A clashing name with no PATTERN match counts as 0. Otherwise the match's
                         // last character is dropped and the trimmed rest is parsed as an integer.
-                        arrayList3.add(Integer.valueOf(group != null ? Integer.parseInt(StringsKt.trim(StringsKt.dropLast(group, 1))) : 0));
+                        arrayList3.add(Integer.valueOf(group != null ? Integer.parseInt(StringsKt.trim((CharSequence) StringsKt.dropLast(group, 1)).toString()) : 0));
                     }
                     // The list is non-empty here, so the new number is the highest found plus one.
                     // If only unnumbered files clash, the name becomes "base(1).ext".
-                    Integer num = (Integer) CollectionsMax.maxOrNull(arrayList3);
+                    Integer num = (Integer) Collections.max(arrayList3);
                     StringBuilder sb = new StringBuilder();
                     sb.append(stripCopySuffix);
                     sb.append("(");
@@ -137,16 +133,16 @@ public final class ImageSaver {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            Closeables.closeFinally(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th2;
                         }
                     }
                     // The stream is closed before the media scanner is told about the file.
-                    Closeables.closeFinally(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     String str4 = (String) this.target;
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter("context", context);
-                    Uri uri = str4 != null ? FileProvider.getUriForFile(context, file3, str4) : null;
+                    Uri uri = str4 != null ? FileProvider.getUriForFile(context, str4, file3) : null;
                     if (uri == null) {
                         uri = Uri.fromFile(file3);
                     }
@@ -201,10 +197,10 @@ public final class ImageSaver {
                         try {
                             throw th3;
                         } finally {
-                            Closeables.closeFinally(openFileDescriptor, th3);
+                            CloseableKt.closeFinally(openFileDescriptor, th3);
                         }
                     }
-                    Closeables.closeFinally(openFileDescriptor, null);
+                    CloseableKt.closeFinally(openFileDescriptor, null);
                     Context context3 = this.context;
                     Intrinsics.checkNotNullParameter("context", context3);
                     Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

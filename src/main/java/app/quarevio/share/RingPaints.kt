@@ -1,7 +1,7 @@
 package app.quarevio.share
 
-import fonts.FontLoader
-import colors.ColorResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,6 +12,8 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextDirectionHeuristics
 import android.text.TextPaint
+import app.model.RegionFormat
+import databinding.FragmentMainBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,6 +35,12 @@ class RingPaints(val context: Context) {
         }
     }
 
+    /**
+     * Draws the share card for the selected size row, or without the standard sizes when it is null.
+     */
+    suspend fun createBitmap(measurement: RegionFormat?, views: FragmentMainBinding): Bitmap =
+        ShareImageTask(measurement, this, views).createBitmap()
+
     fun newFillPaint(): Paint {
         return Paint().apply {
             isDither = true
@@ -47,13 +55,13 @@ class RingPaints(val context: Context) {
             strokeCap = Paint.Cap.ROUND
             isDither = true
             isAntiAlias = true
-            color = ColorResources.getColor(context, 2131034237)
+            color = ContextCompat.getColor(context, 2131034237)
         }
     }
 
     fun newSmallTextPaint(): TextPaint {
         return TextPaint().apply {
-            typeface = FontLoader.loadFont(context, 2131230721)
+            typeface = ResourcesCompat.getFont(context, 2131230721)
             textSize = 36f
             textAlign = Paint.Align.CENTER
             color = secondaryColor
@@ -62,7 +70,7 @@ class RingPaints(val context: Context) {
 
     fun newTitlePaint(): TextPaint {
         return TextPaint().apply {
-            typeface = FontLoader.loadFont(context, 2131230722)
+            typeface = ResourcesCompat.getFont(context, 2131230722)
             textSize = 58f
             textAlign = Paint.Align.LEFT
             color = secondaryColor
@@ -71,9 +79,9 @@ class RingPaints(val context: Context) {
 
     fun newBodyPaint(): TextPaint {
         return TextPaint().apply {
-            typeface = FontLoader.loadFont(context, 2131230721)
+            typeface = ResourcesCompat.getFont(context, 2131230721)
             textSize = 28f
-            color = ColorResources.getColor(context, 2131034237)
+            color = ContextCompat.getColor(context, 2131034237)
         }
     }
 
@@ -84,13 +92,13 @@ class RingPaints(val context: Context) {
             strokeCap = Paint.Cap.ROUND
             isDither = true
             isAntiAlias = true
-            color = ColorResources.getColor(context, 2131034236)
+            color = ContextCompat.getColor(context, 2131034236)
         }
     }
 
     fun newDescriptionPaint(): TextPaint {
         return TextPaint().apply {
-            typeface = FontLoader.loadFont(context, 2131230721)
+            typeface = ResourcesCompat.getFont(context, 2131230721)
             textSize = 42f
             color = lightColor
         }

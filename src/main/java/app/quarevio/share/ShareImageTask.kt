@@ -1,7 +1,7 @@
 package app.quarevio.share
 
-import fonts.FontLoader
-import colors.ColorResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,8 +9,9 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.TextPaint
 import app.model.RegionFormat
-import views.ResultViews
-import measure.ParcelWriter
+import databinding.FragmentMainBinding
+import extensions.ViewExt
+import extensions.ViewExt.toInch
 
 /**
  * Draws the shareable result card onto a new bitmap. The lower section depends on whether
@@ -19,7 +20,7 @@ import measure.ParcelWriter
 class ShareImageTask(
     private val measurement: RegionFormat?,
     private val paints: RingPaints,
-    private val views: ResultViews
+    private val views: FragmentMainBinding
 ) {
     /**
      * This function suspends because bitmap decoding and wrapped-text layout switch to
@@ -63,7 +64,7 @@ class ShareImageTask(
         )
 
         val textPaint = TextPaint().apply {
-            typeface = FontLoader.loadFont(paints.context, 2131230722)
+            typeface = ResourcesCompat.getFont(paints.context, 2131230722)
             textSize = 108f
             textAlign = Paint.Align.CENTER
             color = paints.primaryColor
@@ -230,9 +231,9 @@ class ShareImageTask(
             val radiusStr =
                 if (paints.useMetric) "${measurement.diameter / 2} mm" else "${toInch(measurement.diameter / 2)} inch"
             val circumferenceStr =
-                if (paints.useMetric) "${ParcelWriter.circumference(measurement.diameter)} mm" else "${
+                if (paints.useMetric) "${ViewExt.circumference(measurement.diameter)} mm" else "${
                     toInch(
-                        ParcelWriter.circumference(measurement.diameter)
+                        ViewExt.circumference(measurement.diameter)
                     )
                 } inch"
 
@@ -269,7 +270,7 @@ class ShareImageTask(
                 style = Paint.Style.FILL
                 // This uses the same color resource as the border stroke. The light description
                 // text is drawn on top of this fill.
-                color = ColorResources.getColor(paints.context, 2131034237)
+                color = ContextCompat.getColor(paints.context, 2131034237)
             }
             canvas.drawRoundRect(rect, 24f, 24f, rectPaint)
 
