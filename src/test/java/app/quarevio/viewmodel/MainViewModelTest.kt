@@ -1,4 +1,4 @@
-package viewmodel
+package app.quarevio.viewmodel
 
 import android.app.Application
 import android.content.ContentProvider
