@@ -47,7 +47,7 @@ public final class StartApp {
         Application app = ApplicationProvider.getApplicationContext();
         for (ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
         }
         Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Intent next = shadowOf(splash).getNextStartedActivity();
