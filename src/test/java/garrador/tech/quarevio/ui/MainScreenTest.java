@@ -108,6 +108,8 @@ public class MainScreenTest {
     }
 
     private static ItemBinding row(FragmentMainBinding b, int position) {
+        b.sizeRecyclerView.scrollToPosition(position);
+        idle(50);
         return ((UnitViewHolder) b.sizeRecyclerView.findViewHolderForAdapterPosition(position)).binding;
     }
 
@@ -240,7 +242,7 @@ public class MainScreenTest {
     public void connectivityShowsThePromotionOnlyOnline() throws InterruptedException {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("promotionActive", true));
         MainFragment f = openScreen();
-        ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = f.requireContext().getSystemService(ConnectivityManager.class);
         ConnectivityManager.NetworkCallback callback = shadowOf(cm).getNetworkCallbacks().iterator().next();
         callback.onAvailable(ShadowNetwork.newInstance(1));
         idle(0);
