@@ -48,7 +48,7 @@ import screen.MainFragmentInitializer
 import screen.MainFragmentObserver
 import theme.ThemeHelper
 import app.ui.list.UnitAdapter
-import app.quarevio.viewmodel.MainViewModel
+import viewmodel.MainViewModel
 import utils.PreferencesUtils
 
 class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.PermissionCallbacks {
