@@ -61,6 +61,8 @@ public class MainScreenTest {
 
     @After
     public void tearDown() {
+        // Ends the screen's observers: ConnectionLiveData is one object for all tests.
+        controller.pause().stop().destroy();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
     }
 
