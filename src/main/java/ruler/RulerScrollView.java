@@ -7,20 +7,23 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import app.ads.ui.CallbackAdapter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import providers.CallbackAdapter;
 import providers.SwitchSupplier;
 
 import intrinsics.Intrinsics;
@@ -98,8 +101,8 @@ public final class RulerScrollView extends HorizontalScrollView {
 
     /**
      * Builds one pipeline: the source is debounced by emitDelay ms on the timer scheduler,
-     * subscribed on the background scheduler, and delivered on the main scheduler, where the
-     * listener gets each settled position.
+     * subscribed on the background scheduler, and delivered on the main scheduler through a
+     * queue sized by bufferSize. bufferSize must be positive and the main scheduler non-null.
      */
     public final void subscribe(ScrollListener listener) {
         try {
@@ -115,16 +118,43 @@ public final class RulerScrollView extends HorizontalScrollView {
 
             PublishSubject<Integer> source = getSource();
             TimeUnit unit = TimeUnit.MILLISECONDS;
+            source.getClass();
+
             Scheduler scheduler = Schedulers.computation();
+            Objects.requireNonNull(unit, "unit is null");
+            Objects.requireNonNull(scheduler, "scheduler is null");
+            Observable<Integer> stream = source.debounce(emitDelay, unit, scheduler);
             Scheduler mainScheduler = Schedulers.io();
+            Objects.requireNonNull(mainScheduler, "scheduler is null");
+            Observable<Integer> debouncedStream = stream.subscribeOn(mainScheduler);
             Scheduler consumerScheduler = AndroidSchedulers.mainThread();
-            CallbackAdapter callback = new CallbackAdapter(1, this);
-            providers.CallbackAdapter callbackNullable = new providers.CallbackAdapter(3, callback);
-            // Stored only after subscribe returns without throwing.
-            this.subscription = source.debounce(emitDelay, unit, scheduler)
-                    .subscribeOn(mainScheduler)
-                    .observeOn(consumerScheduler, false, Flowable.bufferSize())
-                    .subscribe(callbackNullable);
+
+            if (consumerScheduler != null) {
+                int bufferSize = Flowable.bufferSize();
+
+                if (bufferSize > 0) {
+                    app.ads.ui.CallbackAdapter callback = new app.ads.ui.CallbackAdapter(1, this);
+                    CallbackAdapter callbackNullable = new CallbackAdapter(3, callback);
+
+                    try {
+                        // Stored only after subscribe returns without throwing.
+                        this.subscription = debouncedStream.observeOn(consumerScheduler, false, bufferSize).subscribe(callbackNullable);
+
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable error) {
+                        Exceptions.throwIfFatal(error);
+                        RxJavaPlugins.onError(error);
+                        NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+                        npe.initCause(error);
+                        throw npe;
+                    }
+                } else {
+                    throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
+                }
+            } else {
+                throw new NullPointerException("scheduler == null");
+            }
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves unchanged.
             throw rethrow(throwable);

@@ -139,8 +139,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             editor.apply()
             val reviewCallback = CallbackHandler(activity, onReviewFinished, 0)
 
-            // Requests the in-app review flow from the Play Store service. Without the Play Store
-            // the task fails and no review is launched.
+            // Requests the in-app review flow from the Play Store service
+            // Without the Play Store the task fails and no review is launched.
             val task = manager.requestReviewFlow()
             // The review callback gets the review info once the request succeeds.
             task.addOnCompleteListener { if (it.isSuccessful) reviewCallback.invoke(it.result) }
