@@ -2,7 +2,7 @@ package callbacks
 
 import app.model.ConverterHolder
 import app.model.RegionFormat
-import app.quarevio.viewmodel.MainViewModel
+import viewmodel.MainViewModel
 import garrador.tech.quarevio.ui.fragments.MainFragment
 
 /** A tapped row of the size list: it becomes the selected size, which the ruler then moves to. */

@@ -3,7 +3,7 @@ package screen
 import androidx.lifecycle.ViewModelProvider
 import app.model.ConverterHolder
 import app.quarevio.share.RingPaints
-import app.quarevio.viewmodel.MainViewModel
+import viewmodel.MainViewModel
 import app.ui.list.UnitAdapter
 import callbacks.UnitSelectionCallback
 import garrador.tech.quarevio.ui.fragments.MainFragment

@@ -4,7 +4,7 @@ import app.model.ConverterHolder
 import app.model.RegionFormat
 import databinding.FragmentMainBinding
 import app.quarevio.share.RingPaints
-import app.quarevio.viewmodel.MainViewModel
+import viewmodel.MainViewModel
 import garrador.tech.quarevio.ui.fragments.MainFragment
 import kotlinx.coroutines.CoroutineScope
 
