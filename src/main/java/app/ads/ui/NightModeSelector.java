@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Maps the theme preference string to an AppCompat night mode and makes it the app's default,
- * which AppCompat reapplies to every live activity.
+ * Maps the theme preference string to an AppCompat night mode and reapplies it to every live
+ * activity delegate.
  */
 public final class NightModeSelector implements FlowCollector {
     public static final NightModeSelector INSTANCE = new NightModeSelector();

@@ -20,12 +20,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKt;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import app.model.DistanceUnit;
 import app.model.UserPreferencesKt;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import databinding.FragmentSettingsBinding;
+import garrador.tech.quarevio.R;
+import garrador.tech.quarevio.ui.activities.MainActivity;
+import garrador.tech.quarevio.ui.fragments.MainFragment;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
@@ -43,9 +47,8 @@ import state.AdState;
 import utils.PreferencesUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class SettingsTest {
-    private FragmentActivity activity;
+    private MainActivity activity;
     private AdsSettingsFragment fragment;
 
     @Before
@@ -62,15 +65,16 @@ public class SettingsTest {
     }
 
     private FragmentSettingsBinding open() throws InterruptedException {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> PreferencesKt.edit(
                 UserPreferencesKt.getUserPreferencesDataStore(activity), (prefs, c2) -> {
                     ((MutablePreferences) prefs).clear();
                     return Unit.INSTANCE;
                 }, c));
-        fragment = new AdsSettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
+        FragmentManager fragments = activity.getSupportFragmentManager();
         idle();
+        click(((MainFragment) fragments.findFragmentById(R.id.fragment_container)).getBinding().settingsButton);
+        fragment = (AdsSettingsFragment) fragments.findFragmentById(R.id.fragment_container);
         return fragment.getBinding();
     }
 
@@ -101,6 +105,7 @@ public class SettingsTest {
     public void backRowLeavesSettings() throws Exception {
         click(open().actionRow0);
         assertFalse(fragment.isAdded());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
     }
 
     @Test
@@ -121,6 +126,9 @@ public class SettingsTest {
         waitFor(() -> binding.valueText.getText().toString().equals("inch"));
         assertEquals("inch", stored(UserPreferencesKt.unitKey));
         assertEquals(View.GONE, binding.hiddenDimensions.getVisibility());
+        click(binding.actionRow0);
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> main.getUnitSystem() == DistanceUnit.INCH);
     }
 
     @Test
