@@ -21,7 +21,7 @@ public final class LiveDataAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         if (this.kind == 1) {
-            this.liveData.setM(null);
+            this.liveData.m = null;
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.launch
 
 internal class j_2 : MediatorLiveData<Any?>() {
 
+    @JvmField
     var m: d_2? = null
 
     // Drops a pending cancellation and starts the block if it is not running yet.

@@ -14,7 +14,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(final InterstitialAd interstitialAd) {
-        AdState.interstitialAd = interstitialAd;
+        AdState.interstitialAd = (InterstitialAd) interstitialAd;
         AdState.isLoading = false;
         // Load time is in epoch milliseconds. Both outcomes clear isLoading, so a later load is
         // allowed to start.

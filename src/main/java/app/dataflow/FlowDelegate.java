@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Passes data through unchanged but wraps every transform in a new ScopedCollector each time
+ * Passes data through unchanged but wraps every collector in a new ScopedCollector each time
  * updateData is called.
  */
 public final class FlowDelegate implements DataStore<Preferences> {

@@ -55,7 +55,7 @@ public abstract class UserPreferencesKt {
       Intrinsics.checkNotNullParameter("<this>", context);
       // The delegate needs the property reference, and the reference is stored in slot 0.
       KProperty property = migrations[0];
-      return new FlowDelegate(metricsPreferences.getValue(context, property));
+      return metricsPreferences.getValue(context, property);
    }
 
    /**
@@ -77,7 +77,7 @@ public abstract class UserPreferencesKt {
       // Runs on the immediate main dispatcher under a supervisor job, so one failed child does not
       // cancel the others.
       CoroutineScope scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(emptyContext).plus(job));
-      liveData.setM(new d_2(liveData, block, 5000L, scope, new LiveDataAction(1, liveData)));
+      liveData.m = new d_2(liveData, block, 5000L, scope, new LiveDataAction(1, liveData));
       // A state flow hands its current value to the live data right away.
       if((Object)adapter instanceof StateFlow) {
          boolean mainThread = ArchTaskExecutor.getInstance().isMainThread();
@@ -103,8 +103,9 @@ public abstract class UserPreferencesKt {
               "getUserPreferencesDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
       migrations = new KProperty[]{Reflection.property1(reference)};
       // The store's name is "metrics".
-      metricsPreferences = PreferenceDataStoreDelegateKt.preferencesDataStore("metrics", null, ctx -> CollectionsKt.emptyList(),
+      ReadOnlyProperty<Context, DataStore<Preferences>> store = PreferenceDataStoreDelegateKt.preferencesDataStore("metrics", null, ctx -> CollectionsKt.emptyList(),
               CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
+      metricsPreferences = (ctx, prop) -> new FlowDelegate(store.getValue(ctx, prop));
       unitKey = PreferencesKeys.stringKey("unit");
       themeKey = PreferencesKeys.stringKey("theme");
    }

@@ -97,6 +97,8 @@ public final class AdsSettingsFragment extends BaseFragment<FragmentSettingsBind
         BuildersKt.launch(lifecyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sourceCollector);
         AdsViewModel viewModel = (AdsViewModel) viewModelDelegate.getValue();
         // Forward nativeAds through a mediator that skips repeated values
+        // The mediator starts with the current value, so observers see it without waiting for
+        // a new emission.
         Transformations.distinctUntilChanged(viewModel.nativeAds).observe(getViewLifecycleOwner(), observerCallback);
     }
 

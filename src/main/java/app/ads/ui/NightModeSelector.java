@@ -31,6 +31,7 @@ public final class NightModeSelector implements FlowCollector {
                 nightMode = -1;
         }
 
+        // Store the new default night mode and reapply it to every live delegate
         AppCompatDelegate.setDefaultNightMode(nightMode);
         return Unit.INSTANCE;
     }
