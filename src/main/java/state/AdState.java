@@ -37,7 +37,7 @@ public final class AdState {
             return;
         }
         action.invoke();
-        if (Holder.isAdsEnabled() && !isLoading && !isShowing) {
+        if (Holder.isEnabled() && !isLoading && !isShowing) {
             isLoading = true;
             InterstitialAd.load(activity, Holder.getRemoteConfig().getString("interstitialAdUnit"), new AdRequest.Builder().build(), new InterstitialLoadCallback());
         }

@@ -81,7 +81,7 @@ public final class AdActionHandler extends FullScreenContentCallback {
                 // Start a load only when none is in flight and no ad is showing. Setting isLoading
                 // before the call stops a second dismissal from starting another load.
                 // InterstitialLoadCallback clears it on success or failure.
-                if (Holder.isAdsEnabled() && !AdState.isLoading && !AdState.isShowing) {
+                if (Holder.isEnabled() && !AdState.isLoading && !AdState.isShowing) {
                     AdState.isLoading = true;
 
                     // Load Interstitial Ad
@@ -107,7 +107,7 @@ public final class AdActionHandler extends FullScreenContentCallback {
                 ((Function0) this.callback).invoke();
                 FragmentActivity activity = (FragmentActivity) target;
                 Intrinsics.checkNotNull("activity", activity);
-                if (Holder.isAdsEnabled() && !AdState.isLoading && !AdState.isShowing) {
+                if (Holder.isEnabled() && !AdState.isLoading && !AdState.isShowing) {
                     AdState.isLoading = true;
 
                     // Load Interstitial Ad

@@ -14,7 +14,7 @@ import androidx.lifecycle.j_2;
 
 import app.dataflow.FlowDelegate;
 import dataflow.LiveDataAction;
-import flow.MappedFlow;
+import store.FlowCollectorAdapter;
 
 import intrinsics.Intrinsics;
 
@@ -65,7 +65,7 @@ public abstract class UserPreferencesKt {
    public static final void observe(Context context, LifecycleOwner owner, Observer observer) {
       Intrinsics.checkNotNullParameter("onObserver", observer);
       Flow data = ((FlowDelegate)getUserPreferencesDataStore(context)).delegate.getData();
-      MappedFlow adapter = new MappedFlow(data, 1);
+      FlowCollectorAdapter adapter = new FlowCollectorAdapter(data, 1);
       EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
       var block = CollectFlowIntoScopeKt.o_2(adapter);
       j_2 liveData = new j_2();

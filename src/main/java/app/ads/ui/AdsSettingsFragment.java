@@ -4,7 +4,7 @@ import androidx.transition.TransitionManager;
 
 import databinding.FragmentSettingsBinding;
 
-import flow.MappedFlow;
+import store.FlowCollectorAdapter;
 
 import app.dataflow.FlowDelegate;
 import app.model.UserPreferencesKt;
@@ -92,7 +92,7 @@ public final class AdsSettingsFragment extends BaseFragment<FragmentSettingsBind
     public void setupObservers() {
         UserPreferencesKt.observe(requireContext(), getViewLifecycleOwner(), new SettingsObserver(this, 0));
         Flow data = ((FlowDelegate) UserPreferencesKt.getUserPreferencesDataStore(requireContext())).delegate.getData();
-        SourceCollector sourceCollector = new SourceCollector(new MappedFlow(data, 2), this);
+        SourceCollector sourceCollector = new SourceCollector(new FlowCollectorAdapter(data, 2), this);
         LifecycleCoroutineScope lifecyle = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         BuildersKt.launch(lifecyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sourceCollector);
         AdsViewModel viewModel = (AdsViewModel) viewModelDelegate.getValue();
@@ -110,7 +110,7 @@ public final class AdsSettingsFragment extends BaseFragment<FragmentSettingsBind
         Application context = viewModel.application;
         Intrinsics.checkNotNullParameter("context", context);
         // With ads disabled no loader is built, but the label below is still refreshed.
-        if (Holder.isAdsEnabled()) {
+        if (Holder.isEnabled()) {
             VideoOptions videoOptions = (VideoOptions) SharedInstances.shared.getValue();
             // Built for the remote-config ad unit; loaded ads reach viewModel.nativeAds through
             // the callback.

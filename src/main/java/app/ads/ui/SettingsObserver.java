@@ -96,14 +96,15 @@ public final class SettingsObserver implements Observer {
 									nativeAdView.setHeadlineView(textView);
 									nativeAdView.setCallToActionView(textView2);
 									nativeAdView.setMediaView(mediaView);
-									String headline = nativeAd.getHeadline();
+									String headline;
+									headline = nativeAd.getHeadline();
 									textView.setText(headline);
 									mediaView.setMediaContent(nativeAd.getMediaContent());
 									String callToAction = nativeAd.getCallToAction();
 									textView2.setText(callToAction);
 									MediaContent mediaContent = nativeAd.getMediaContent();
-									// Stays 0 when there is no media content, which sends it to the
-									// fallback below.
+									// Stays 0 when there is no media content,
+									// which sends it to the fallback below.
 									float aspectRatio = 0.0f;
 									if (mediaContent != null) {
 										aspectRatio = mediaContent.getAspectRatio();

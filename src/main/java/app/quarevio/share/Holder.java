@@ -27,7 +27,7 @@ public final class Holder {
         return firebase.getValue();
     }
 
-    public static boolean isAdsEnabled() {
+    public static boolean isEnabled() {
         return getRemoteConfig().getBoolean("adsEnabled");
     }
 

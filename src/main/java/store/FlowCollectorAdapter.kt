@@ -1,4 +1,4 @@
-package flow
+package store
 
 import androidx.datastore.preferences.core.Preferences
 import app.model.UserPreferencesKt
@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.map
  * One stored setting of the "metrics" preferences as text. Kind 1 is the unit ("mm" unless "inch"
  * is stored), kind 2 the theme ("System" until Light or Dark is stored).
  */
-class MappedFlow(data: Flow<Preferences>, kind: Int) : Flow<String> by data.map({
+class FlowCollectorAdapter(data: Flow<Preferences>, kind: Int) : Flow<String> by data.map({
     if (kind == 1) it[UserPreferencesKt.unitKey] ?: "mm" else it[UserPreferencesKt.themeKey] ?: "System"
 })
