@@ -200,7 +200,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             // A missing promotion name is formatted as the text "null".
             promotionTitle.text = String.format(string, Holder.get()?.promotion?.name)
         }
-        viewLifecycleOwner.lifecycleScope.launch { showPromotion(binding) }
         // Builds the measuring part: the ring, the ruler, the size list and the seek bar.
         viewLifecycleOwner.lifecycleScope.launch { SeekBarSetup(this@MainFragment, binding).invoke(this) }
     }
