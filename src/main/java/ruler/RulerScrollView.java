@@ -100,9 +100,11 @@ public final class RulerScrollView extends HorizontalScrollView {
     }
 
     /**
-     * Builds one pipeline: the source is debounced by emitDelay ms on the timer scheduler,
-     * subscribed on the background scheduler, and delivered on the main scheduler through a
-     * queue sized by bufferSize. bufferSize must be positive and the main scheduler non-null.
+     * Builds one pipeline: the source is debounced on the timer scheduler, subscribed on the
+     * background scheduler, and delivered on the main scheduler. An immediate main scheduler gets
+     * the observer directly; any other gets a queued observer sized by bufferSize. bufferSize must
+     * be positive and the main scheduler non-null.
+     * The debounce waits emitDelay ms.
      */
     public final void subscribe(ScrollListener listener) {
         try {

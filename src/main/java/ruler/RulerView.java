@@ -161,11 +161,12 @@ public final class RulerView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("topPointer");
             throw null;
         }
-        // each spacer takes half of the view's width. Setting the same width again would request
-        // another layout, and so lay the ruler out on every frame.
+        // Setting the same width again would request another layout, and so lay the ruler out on
+        // every frame.
         if (this.leftSpacer.getLayoutParams().width == getWidth() / 2) {
             return;
         }
+        // each spacer takes half of the view's width
         ViewGroup.LayoutParams leftParams = this.leftSpacer.getLayoutParams();
         // Half the width lets the first and last marks scroll to the centre, where the pointer
         // sits.

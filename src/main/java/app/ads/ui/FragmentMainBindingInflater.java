@@ -26,7 +26,7 @@ import utils.PreferencesUtils;
 
 /**
  * Inflates fragment_main and resolves its child views by ID into a FragmentMainBinding. It is
- * exposed as a one-argument function reference so it can be passed wherever a function of
+ * exposed as a one-argument function reference so it can be passed wherever a Consumer of
  * LayoutInflater is expected.
  */
 public final class FragmentMainBindingInflater extends FunctionReferenceImpl implements Function1 {

@@ -57,7 +57,9 @@ public final class InflateXmlCoroutine extends SuspendLambda implements Function
         // requireContext throws if the fragment is detached by the time the coroutine runs.
         Context context = host.requireContext();
         TransitionInflater inflater = TransitionInflater.from(context);
-        // A parse failure is thrown as InflateException with the original exception as cause.
+        // Parse failures are rethrown as InflateException with the original exception as cause. IO
+        // failures also carry the parser's position in the message.
+        // The parser is closed on success and on both failure paths.
         Transition transition = inflater.inflateTransition(2132082689);
 
         // Must run before addView and the constraint change, so the transition captures the

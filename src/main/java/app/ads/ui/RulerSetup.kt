@@ -1,7 +1,7 @@
 package app.ads.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentMainBinding
+import databinding.FragmentMainBinding as MainBinding
 import app.ui.list.SpacingDecoration
 import ruler.RulerView
 import app.quarevio.share.Holder
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class RulerSetup(
     val fragment: MainFragment,
-    val binding: FragmentMainBinding,
+    val binding: MainBinding,
 ) : suspend (CoroutineScope) -> Result<RulerView> {
     override suspend fun invoke(scope: CoroutineScope): Result<RulerView> {
         // Only view construction is wrapped. Exceptions thrown inside onSuccess are not caught and
@@ -22,24 +22,25 @@ class RulerSetup(
         return runCatching {
             // If construction fails, all the setup below is skipped and the failure is returned in
             // the Result.
-            @Suppress("UNCHECKED_CAST")
-            withContext(Dispatchers.IO, CreateSecondaryViewCoroutine(fragment, null) as suspend CoroutineScope.() -> RulerView)
+            withContext(Dispatchers.IO) {
+                RulerView(fragment.requireContext())
+            }
         }.onSuccess { m_22 ->
-            (fragment.getBinding2() as FragmentMainBinding).rulerProgress.gone()
+            (fragment.getBinding2() as MainBinding).rulerProgress.gone()
             fragment.rulerView = m_22
             val rulerView = fragment.rulerView
             // The view is added on the main thread after it is built on IO.
             withContext(Dispatchers.Main) {
                 fragment.addRulerView(rulerView)
             }
-            val recycler = (fragment.getBinding2() as FragmentMainBinding).recycler
+            val recycler = (fragment.getBinding2() as MainBinding).recycler
             // 1 is View.LAYER_TYPE_SOFTWARE.
             recycler.setLayerType(1, null)
             recycler.setLayoutManager(LinearLayoutManager(recycler.getContext()))
             recycler.setAdapter(fragment.getRingModel2())
             recycler.addItemDecoration(SpacingDecoration())
             recycler.getViewTreeObserver().addOnPreDrawListener(PreDrawAction(2, recycler))
-            (fragment.getBinding2() as FragmentMainBinding).sizeProgress.gone()
+            (fragment.getBinding2() as MainBinding).sizeProgress.gone()
             // The bubble animation runs only if the holder, its promotion and the active flag are
             // all present and true. Any null skips it.
             if (Holder.get()

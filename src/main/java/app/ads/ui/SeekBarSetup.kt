@@ -1,6 +1,6 @@
 package app.ads.ui
 
-import databinding.FragmentMainBinding
+import databinding.FragmentMainBinding as MainBinding
 import ring.RingView
 import garrador.tech.quarevio.ui.fragments.MainFragment
 import kotlinx.coroutines.CoroutineScope
@@ -10,12 +10,13 @@ import kotlinx.coroutines.withContext
 
 class SeekBarSetup(
     val fragment: MainFragment,
-    val binding: FragmentMainBinding,
+    val binding: MainBinding,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            @Suppress("UNCHECKED_CAST")
-            withContext(Dispatchers.IO, CreateRingViewCoroutine(fragment, null) as suspend CoroutineScope.() -> RingView)
+            withContext(Dispatchers.IO) {
+                RingView(fragment.requireContext())
+            }
         }.let { output ->
             if (output.isFailure) {
                 // If the ring view cannot be built, nothing else is set up, including the ruler.

@@ -34,8 +34,8 @@ import intrinsics.Intrinsics;
 import extensions.ViewExt;
 
 /**
- * Lists RegionFormat rows held by an AsyncListDiffer. Item count and getItem both read
- * differ.getCurrentList(), so they always agree.
+ * Lists RegionFormat rows held by an AsyncDiffer. Item count and getItem both read
+ * differ.currentList, so they always agree.
  */
 public final class UnitAdapter extends RecyclerView.Adapter {
     public final AsyncListDiffer<RegionFormat> differ;

@@ -20,10 +20,10 @@ import androidx.transition.TransitionManager
 import app.ads.ui.AddRingViewCoroutine
 import app.ads.ui.BitmapLoader
 import app.ads.ui.InflateXmlCoroutine
-import app.ads.ui.ReferralLinkClickListener
+import app.ads.ui.ReferralLinkClickListener as PromotionClickListener
 import app.ads.ui.SeekBarSetup
 import app.dataflow.FlowDelegate
-import app.model.DistanceUnit
+import app.model.DistanceUnit as SizeUnit
 import app.model.UserPreferencesKt
 import app.quarevio.share.Holder
 import app.ui.callbacks.CallbackHandler
@@ -48,6 +48,7 @@ import screen.MainFragmentInitializer
 import screen.MainFragmentObserver
 import theme.ThemeHelper
 import app.ui.list.UnitAdapter
+import app.ui.list.UnitAdapter as SizeAdapter
 import viewmodel.MainViewModel
 import utils.PreferencesUtils
 
@@ -71,7 +72,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     /**
      * updateTextSizes relies on this enum's ordinal being 0 or 1.
      */
-    var unitSystem: DistanceUnit = DistanceUnit.MM
+    var unitSystem: SizeUnit = SizeUnit.MM
 
     val unitViewModelLazy = lazy(MainFragmentInitializer(this, 0))
     val tickerViewModelLazy = lazy(MainFragmentInitializer(this, 1))
@@ -176,7 +177,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             unitCard.setOnClickListener(MainClickListener(this@MainFragment, 2))
             guideCard.setOnClickListener(MainClickListener(this@MainFragment, 3))
 
-            promotionButton?.setOnClickListener(ReferralLinkClickListener(binding, this@MainFragment))
+            promotionButton?.setOnClickListener(PromotionClickListener(binding, this@MainFragment))
 
         }
     }
@@ -204,10 +205,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
         viewLifecycleOwner.lifecycleScope.launch { SeekBarSetup(this@MainFragment, binding).invoke(this) }
     }
 
-    fun getRingModel(): UnitAdapter {
+    fun getRingModel(): SizeAdapter {
         // This returns unitViewModelLazy, not ringModel, cast to SizeAdapter. A different runtime
         // type throws ClassCastException.
-        return unitViewModelLazy.value as UnitAdapter
+        return unitViewModelLazy.value as SizeAdapter
     }
 
 
@@ -270,8 +271,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
         if (EasyPermissions.hasPermissions(requireContext(), *permissions)) {
             EasyPermissions.onRequestPermissionsResult(1, permissions, intArrayOf(0), this)
         } else {
-            // EasyPermissions shows the rationale dialog first when the system asks for one,
-            // otherwise it requests the permission at once. Both paths use request code 1, which
+            // When the helper reports true for the permission, the rationale dialog is shown.
+            // Otherwise the permission is requested at once. Both paths use request code 1, which
             // onPermissionsGranted and onPermissionsDenied check for.
             EasyPermissions.requestPermissions(rationaleConfig)
         }
