@@ -26,7 +26,7 @@ import app.dataflow.FlowDelegate
 import app.model.DistanceUnit as SizeUnit
 import app.model.UserPreferencesKt
 import app.quarevio.share.Holder
-import app.ui.callbacks.CallbackHandler
+import app.ui.callbacks.CallbackHandler as ReviewCallback
 import common.Callbacks
 import databinding.FragmentMainBinding
 import extensions.ViewExt
@@ -138,7 +138,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             val editor = PreferencesUtils.getPreferences(activity).edit()
             editor.putInt("REVIEW_COUNT", 0)
             editor.apply()
-            val reviewCallback = CallbackHandler(activity, onReviewFinished, 0)
+            val reviewCallback = ReviewCallback(activity, onReviewFinished, 0)
 
             // Requests the in-app review flow from the Play Store service
             // Without the Play Store the task fails and no review is launched.
