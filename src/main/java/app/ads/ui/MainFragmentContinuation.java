@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import databinding.FragmentMainBinding;
 
 /**
- * Suspension state for MainFragment.showPromotion. Nothing creates it: Kotlin builds the
- * state machine of showPromotion itself. It keeps the binding, the last result and
+ * Suspension state for MainFragment.runBubbleAnimation. It keeps the binding, the last result and
  * the label across resumes.
+ * Nothing creates it: Kotlin builds the state machine of runBubbleAnimation itself.
  */
 public final class MainFragmentContinuation extends ContinuationImpl {
     public FragmentMainBinding binding;
@@ -28,6 +28,6 @@ public final class MainFragmentContinuation extends ContinuationImpl {
         // Mark the continuation as resumed
         this.label |= Integer.MIN_VALUE;
         // The OR keeps the label's low bits, so label 1 becomes 0x80000001.
-        return this.fragment.showPromotion(this.binding, this);
+        return this.fragment.runBubbleAnimation(this.binding, this);
     }
 }

@@ -47,7 +47,7 @@ class RulerSetup(
                     .let { if (it == null) null else it.promotion }
                     .let { if (it == null) null else it.isActive() } == true
             ) {
-                fragment.showPromotion(binding)
+                fragment.runBubbleAnimation(binding)
             }
         }
     }

@@ -103,7 +103,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     /**
      * Shows the promotional bubble after a short delay and hides it again a few seconds later.
      */
-    suspend fun showPromotion(binding: FragmentMainBinding) {
+    suspend fun runBubbleAnimation(binding: FragmentMainBinding) {
         // The bubble appears 1.5 s after launch and stays for 4 s, so it is gone 5.5 s after
         // setupViews.
         delay(1500L)
