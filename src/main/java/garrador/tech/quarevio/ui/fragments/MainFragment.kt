@@ -20,13 +20,13 @@ import androidx.transition.TransitionManager
 import app.ads.ui.AddRingViewCoroutine
 import app.ads.ui.BitmapLoader
 import app.ads.ui.InflateXmlCoroutine
-import app.ads.ui.ReferralLinkClickListener
+import app.ads.ui.ReferralLinkClickListener as PromotionClickListener
 import app.ads.ui.SeekBarSetup
 import app.dataflow.FlowDelegate
-import app.model.DistanceUnit
+import app.model.DistanceUnit as SizeUnit
 import app.model.UserPreferencesKt
 import app.quarevio.share.Holder
-import app.ui.callbacks.CallbackHandler
+import app.ui.callbacks.CallbackHandler as ReviewCallback
 import common.Callbacks
 import databinding.FragmentMainBinding
 import extensions.ViewExt
@@ -48,6 +48,7 @@ import screen.MainFragmentInitializer
 import screen.MainFragmentObserver
 import theme.ThemeHelper
 import app.ui.list.UnitAdapter
+import app.ui.list.UnitAdapter as SizeAdapter
 import viewmodel.MainViewModel
 import utils.PreferencesUtils
 
@@ -71,7 +72,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     /**
      * updateTextSizes relies on this enum's ordinal being 0 or 1.
      */
-    var unitSystem: DistanceUnit = DistanceUnit.MM
+    var unitSystem: SizeUnit = SizeUnit.MM
 
     val unitViewModelLazy = lazy(MainFragmentInitializer(this, 0))
     val tickerViewModelLazy = lazy(MainFragmentInitializer(this, 1))
@@ -102,7 +103,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     /**
      * Shows the promotional bubble after a short delay and hides it again a few seconds later.
      */
-    suspend fun showPromotion(binding: FragmentMainBinding) {
+    suspend fun runBubbleAnimation(binding: FragmentMainBinding) {
         // The bubble appears 1.5 s after launch and stays for 4 s, so it is gone 5.5 s after
         // setupViews.
         delay(1500L)
@@ -137,7 +138,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             val editor = PreferencesUtils.getPreferences(activity).edit()
             editor.putInt("REVIEW_COUNT", 0)
             editor.apply()
-            val reviewCallback = CallbackHandler(activity, onReviewFinished, 0)
+            val reviewCallback = ReviewCallback(activity, onReviewFinished, 0)
 
             // Requests the in-app review flow from the Play Store service
             // Without the Play Store the task fails and no review is launched.
@@ -176,7 +177,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             unitCard.setOnClickListener(MainClickListener(this@MainFragment, 2))
             guideCard.setOnClickListener(MainClickListener(this@MainFragment, 3))
 
-            promotionButton?.setOnClickListener(ReferralLinkClickListener(binding, this@MainFragment))
+            promotionButton?.setOnClickListener(PromotionClickListener(binding, this@MainFragment))
 
         }
     }
@@ -200,15 +201,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             // A missing promotion name is formatted as the text "null".
             promotionTitle.text = String.format(string, Holder.get()?.promotion?.name)
         }
-        viewLifecycleOwner.lifecycleScope.launch { showPromotion(binding) }
         // Builds the measuring part: the ring, the ruler, the size list and the seek bar.
         viewLifecycleOwner.lifecycleScope.launch { SeekBarSetup(this@MainFragment, binding).invoke(this) }
     }
 
-    fun getRingModel(): UnitAdapter {
+    fun getRingModel(): SizeAdapter {
         // This returns unitViewModelLazy, not ringModel, cast to SizeAdapter. A different runtime
         // type throws ClassCastException.
-        return unitViewModelLazy.value as UnitAdapter
+        return unitViewModelLazy.value as SizeAdapter
     }
 
 
@@ -271,8 +271,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
         if (EasyPermissions.hasPermissions(requireContext(), *permissions)) {
             EasyPermissions.onRequestPermissionsResult(1, permissions, intArrayOf(0), this)
         } else {
-            // EasyPermissions shows the rationale dialog first when the system asks for one,
-            // otherwise it requests the permission at once. Both paths use request code 1, which
+            // When the helper reports true for the permission, the rationale dialog is shown.
+            // Otherwise the permission is requested at once. Both paths use request code 1, which
             // onPermissionsGranted and onPermissionsDenied check for.
             EasyPermissions.requestPermissions(rationaleConfig)
         }
