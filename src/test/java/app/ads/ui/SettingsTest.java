@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AlertDialog;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
@@ -141,6 +142,7 @@ public class SettingsTest {
         assertEquals(View.GONE, binding.hiddenTheme.getVisibility());
         waitFor(() -> binding.themeValueText.getText().toString().equals("Dark"));
         assertEquals("Dark", stored(UserPreferencesKt.themeKey));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test

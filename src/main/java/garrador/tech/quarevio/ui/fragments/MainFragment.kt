@@ -32,7 +32,6 @@ import databinding.FragmentMainBinding
 import extensions.ViewExt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import network.ConnectionLiveData
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -48,6 +47,8 @@ import screen.MainFragmentInitializer
 import screen.MainFragmentObserver
 import theme.ThemeHelper
 import app.ui.list.UnitAdapter
+import app.ads.ui.ScopeCollector
+import store.FlowCollectorAdapter
 import app.ui.list.UnitAdapter as SizeAdapter
 import viewmodel.MainViewModel
 import utils.PreferencesUtils
@@ -514,11 +515,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        // Collecting with no action keeps the settings flow running for the fragment's
-        // lifecycleScope, and every emitted value is discarded.
+        // The stored theme is applied as the app's night mode for the fragment's lifecycleScope.
         val data = (UserPreferencesKt.getUserPreferencesDataStore(requireContext()) as FlowDelegate).delegate.data
-        val unitFlow = data.map { it[UserPreferencesKt.themeKey] }
-        lifecycleScope.launch { unitFlow.collect() }
+        val unitFlow = FlowCollectorAdapter(data, 2)
+        lifecycleScope.launch { ScopeCollector(unitFlow).invoke(this) }
 
         // ConnectionLiveData holds these in shared state, so the latest fragment to run this sets
         // the context and request for every observer.
