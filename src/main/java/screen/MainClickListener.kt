@@ -5,7 +5,6 @@ import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.lifecycleScope
-import app.ads.ui.AdsSettingsFragment
 import app.model.DistanceUnit
 import app.model.UserPreferencesKt
 import garrador.tech.quarevio.R
@@ -15,21 +14,15 @@ import garrador.tech.quarevio.ui.fragments.MainFragment
 import kotlinx.coroutines.launch
 
 /**
- * The main screen's buttons, by kind: 0 shares the result (after the storage permission), 1 opens
- * the settings over the main screen, 2 stores the other unit (mm or inch) in the settings, 3 opens the tutorial.
+ * The main screen's buttons, by kind: 0 shares the result (after the storage permission), 1 is
+ * the settings button, whose screen is left out of the build for now, 2 stores the other unit (mm or inch) in the settings, 3 opens the tutorial.
  */
 class MainClickListener(val fragment: MainFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> fragment.requestStoragePermission()
-            1 -> {
-                // Back then closes the settings instead of leaving the app.
-                MainActivity.exitPending = true
-                fragment.parentFragmentManager.beginTransaction()
-                    .replace(R.id.fragment_container, AdsSettingsFragment())
-                    .addToBackStack(null)
-                    .commit()
-            }
+            // The settings screen (AdsSettingsFragment) is left out of the build for now.
+            1 -> Unit
             2 -> {
                 val unit = if (fragment.unitSystem == DistanceUnit.MM) "inch" else "mm"
                 fragment.lifecycleScope.launch {

@@ -2,34 +2,36 @@ package app.ads;
 
 import state.AdState;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import adsdk.AdRequest;
+import adsdk.AdLoadCallback;
+import adsdk.AdListener;
 
-import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import mediation.AdLifecycle;
 
-import kotlin.jvm.functions.Function0;
+import callbacks.Supplier;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import interstitial.InterstitialAd;
 
 import intrinsics.Intrinsics;
 
-import androidx.appcompat.app.AlertDialog;
+import dialogs.AlertDialogBuilder;
 
 import listeners.DialogClickListener;
 import listeners.DialogCancelListener;
 
-import utils.PreferencesUtils;
+import preferences.PreferencesUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.sx;
+import com.google.android.gms.internal.ads.yv;
 
-import garrador.tech.quarevio.R;
+import alert.AlertParams;
 
 import app.quarevio.share.Holder;
 
-public final class AdActionHandler extends FullScreenContentCallback {
+public final class AdActionHandler extends AdListener {
 
     /**
      * Kind 0 comes from the activity constructor and kind 1 from the adapter constructor. The type
@@ -40,7 +42,7 @@ public final class AdActionHandler extends FullScreenContentCallback {
     public final Object target;
 
     @Override
-    public final void onAdDismissedFullScreenContent() {
+    public final void onAdDismissed() {
         switch (this.kind) {
             case 0:
                 // Clear the ad and isShowing first, because the reload check below needs isShowing
@@ -48,7 +50,7 @@ public final class AdActionHandler extends FullScreenContentCallback {
                 AdState.interstitialAd = null;
                 AdState.isShowing = false;
 
-                ((Function0) this.callback).invoke();
+                ((Supplier) this.callback).invoke();
 
                 // Go ad free
                 FragmentActivity activity = (FragmentActivity) this.target;
@@ -57,20 +59,23 @@ public final class AdActionHandler extends FullScreenContentCallback {
                 // The preference defaults to true, so the dialog appears until GO_AD_FREE is
                 // stored as false.
                 if (PreferencesUtils.getPreferences(activity).getBoolean("GO_AD_FREE", true)) {
-                    var builder = new AlertDialog.Builder(activity);
-                    builder.setIcon(R.drawable.ic_monetization_on_24px);
-                    builder.setTitle(R.string.go_ad_free_title);
+                    var builder = new AlertDialogBuilder(activity);
+                    ((AlertParams) builder.params).iconId = R.drawable.ic_monetization_on_24px;
+                    builder.applyTitle();
 
                     // Set alert dialog click listener
-                    builder.setPositiveButton(R.string.go_ad_free_confirm, new DialogClickListener(activity, 0));
+                    builder.setConfirmListener(new DialogClickListener(activity, 0));
 
                     // Handle cancel button
-                    builder.setNegativeButton(R.string.go_ad_free_cancel, new DialogCancelListener());
+                    builder.setCancelListener(new DialogCancelListener());
 
                     // Handle don't ask again selection
-                    builder.setNeutralButton("Don't ask again", new DialogClickListener(activity, 1));
+                    ((AlertParams) builder.params).extraButtonText = "Don't ask again";
+                    ((AlertParams) builder.params).extraButtonListener = new DialogClickListener(activity, 1);
 
-                    builder.setMessage(R.string.go_ad_free_message);
+                    builder.applyMessage();
+
+                    builder.applyButtons();
 
                     // Show the alert dialog
                     var dialog = builder.create();
@@ -85,18 +90,19 @@ public final class AdActionHandler extends FullScreenContentCallback {
                     AdState.isLoading = true;
 
                     // Load Interstitial Ad
-                    var adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(activity, Holder.getRemoteConfig().getString("interstitialAdUnit"), adRequest, new InterstitialLoadCallback());
+                    var adRequest = new AdRequest();
+                    var loadCallback = new AdLoadCallback(adRequest);
+                    InterstitialAd.load(activity, Holder.getInstance().getString("interstitialAdUnit"), loadCallback, new InterstitialLoadCallback());
                 }
                 break;
             case 1:
-                ((MediationInterstitialListener) this.target).onAdClosed((AbstractAdViewAdapter) this.callback);
+                ((yv) this.target).i();
                 break;
         }
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public final void onAdFailedToShow(sx loadAdError) {
         switch (this.kind) {
             case 0:
                 // Same cleanup as on dismissal, so a failed show still runs the callback and
@@ -104,15 +110,16 @@ public final class AdActionHandler extends FullScreenContentCallback {
                 AdState.interstitialAd = null;
                 AdState.isShowing = false;
 
-                ((Function0) this.callback).invoke();
+                ((Supplier) this.callback).invoke();
                 FragmentActivity activity = (FragmentActivity) target;
                 Intrinsics.checkNotNull("activity", activity);
                 if (Holder.isEnabled() && !AdState.isLoading && !AdState.isShowing) {
                     AdState.isLoading = true;
 
                     // Load Interstitial Ad
-                    var adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(activity, Holder.getRemoteConfig().getString("interstitialAdUnit"), adRequest, new InterstitialLoadCallback());
+                    var adRequest = new AdRequest();
+                    var loadCallback = new AdLoadCallback(adRequest);
+                    InterstitialAd.load(activity, Holder.getInstance().getString("interstitialAdUnit"), loadCallback, new InterstitialLoadCallback());
                 }
                 break;
             // Kind 1 does nothing when showing fails.
@@ -121,21 +128,21 @@ public final class AdActionHandler extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdShowedFullScreenContent() {
+    public final void onAdShown() {
         switch (this.kind) {
             // Case 1 falls through into default, which only breaks.
-            case 1: ((MediationInterstitialListener) this.target).onAdOpened((AbstractAdViewAdapter) this.callback);
+            case 1: ((yv) this.target).p();
             default: break;
         }
     }
 
-    public AdActionHandler(FragmentActivity target, Function0 onDismiss) {
+    public AdActionHandler(FragmentActivity target, Supplier onDismiss) {
         this.kind = 0;
         this.callback = onDismiss;
         this.target = target;
     }
 
-    public AdActionHandler(AbstractAdViewAdapter adapter, MediationInterstitialListener target) {
+    public AdActionHandler(AbstractAdViewAdapter adapter, AdLifecycle target) {
         this.kind = 1;
         this.callback = adapter;
         this.target = target;
