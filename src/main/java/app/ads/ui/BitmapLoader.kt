@@ -2,7 +2,6 @@ package app.ads.ui
 
 import app.model.ConverterHolder
 import app.model.RegionFormat
-import app.quarevio.databinding.MainBinding
 import app.quarevio.share.RingPaints
 import app.quarevio.viewmodel.MainViewModel
 import garrador.tech.quarevio.ui.fragments.MainFragment
@@ -14,7 +13,7 @@ class BitmapLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure while capturing is swallowed, and then nothing is saved.
         runCatching { captureBitmap() }.onSuccess { bitmap ->
-            val viewModel = fragment.tickerViewModelLazy.value as MainViewModel
+            val viewModel = fragment.ringModel.value as MainViewModel
             viewModel.saveBitmap(bitmap)
         }
     }
@@ -23,10 +22,10 @@ class BitmapLoader(
         if (fragment.selectedUnit != -1) {
             // An out-of-range index throws here and is caught by the runCatching above.
             val value2: RegionFormat = ConverterHolder.regionFormats[fragment.selectedUnit]
-            val ringPaints = fragment.unitViewModelLazy.value as RingPaints
-            ringPaints.createBitmap(value2, fragment.getBinding2() as MainBinding)
+            val ringPaints = fragment.tickerViewModelLazy.value as RingPaints
+            ringPaints.createBitmap(value2, fragment.binding)
         } else {
-            val ringPaints = fragment.unitViewModelLazy.value as RingPaints
-            ringPaints.createBitmap(null, fragment.getBinding2() as MainBinding)
+            val ringPaints = fragment.tickerViewModelLazy.value as RingPaints
+            ringPaints.createBitmap(null, fragment.binding)
         }
 }
