@@ -2,6 +2,7 @@ package app.ads.ui
 
 import app.model.ConverterHolder
 import app.model.RegionFormat
+import databinding.FragmentMainBinding
 import app.quarevio.share.RingPaints
 import app.quarevio.viewmodel.MainViewModel
 import garrador.tech.quarevio.ui.fragments.MainFragment
@@ -23,9 +24,9 @@ class BitmapLoader(
             // An out-of-range index throws here and is caught by the runCatching above.
             val value2: RegionFormat = ConverterHolder.regionFormats[fragment.selectedUnit]
             val ringPaints = fragment.tickerViewModelLazy.value as RingPaints
-            ringPaints.createBitmap(value2, fragment.binding)
+            ringPaints.createBitmap(value2, fragment.getBinding2() as FragmentMainBinding)
         } else {
             val ringPaints = fragment.tickerViewModelLazy.value as RingPaints
-            ringPaints.createBitmap(null, fragment.binding)
+            ringPaints.createBitmap(null, fragment.getBinding2() as FragmentMainBinding)
         }
 }

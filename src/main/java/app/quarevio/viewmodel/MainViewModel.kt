@@ -1,16 +1,19 @@
-package viewmodel
+package app.quarevio.viewmodel
 
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import app.media.ImageSaver
 import imaging.ImageContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** The main screen's model: the ring size chosen in the size list, in mm, and the saving of the share card. */
 class MainViewModel(application: Application) : AndroidViewModel(application) {
+    val ringSize = MutableLiveData<Float>()
 
     /**
      * Saves the share card as ring.png (MediaStore from SDK 29, else a numbered file under
