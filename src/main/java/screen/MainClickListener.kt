@@ -1,6 +1,7 @@
 package screen
 
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -15,13 +16,14 @@ import garrador.tech.quarevio.ui.fragments.MainFragment
 import kotlinx.coroutines.launch
 
 /**
- * The main screen's buttons, by kind: 0 shares the result (after the storage permission), 1 opens
+ * The main screen's buttons, by kind: 0 shares the result (after the storage permission below SDK 29), 1 opens
  * the settings over the main screen, 2 stores the other unit (mm or inch) in the settings, 3 opens the tutorial.
  */
 class MainClickListener(val fragment: MainFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> fragment.requestStoragePermission()
+            // From SDK 29 the card goes through MediaStore, which needs no storage permission.
+            0 -> if (Build.VERSION.SDK_INT < 29) fragment.requestStoragePermission() else fragment.onPermissionsGranted(1, emptyList())
             1 -> {
                 // Back then closes the settings instead of leaving the app.
                 MainActivity.exitPending = true
