@@ -1,4 +1,4 @@
-package app.quarevio.viewmodel
+package viewmodel
 
 import android.app.Application
 import android.content.Intent
@@ -11,8 +11,8 @@ import imaging.ImageContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The main screen's model: the ring size chosen in the size list, in mm, and the saving of the share card. */
 class MainViewModel(application: Application) : AndroidViewModel(application) {
+    /** The ring size chosen in the size list, in mm. */
     val ringSize = MutableLiveData<Float>()
 
     /**

@@ -1,4 +1,4 @@
-package app.quarevio.viewmodel
+package viewmodel
 
 import android.app.Application
 import android.content.ContentProvider
