@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.test.core.app.ApplicationProvider
-import app.quarevio.viewmodel.MainViewModelTest
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import garrador.tech.quarevio.R
 import garrador.tech.quarevio.ui.activities.MainActivity
@@ -23,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
 import utils.PreferencesUtils
+import viewmodel.MainViewModelTest
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
