@@ -6,13 +6,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import providers.SwitchSupplier;
+
 /**
  * The app's Remote Config: the ad switch and ad units, and the promotion (whether it is active,
  * its message, its name and its referral link). RingApp gives it its settings and the defaults
  * from xml/remote_config_defaults.
  */
 public final class Holder {
-    public static final Lazy<FirebaseRemoteConfig> firebase = LazyKt.lazy(FirebaseRemoteConfig::getInstance);
+    @SuppressWarnings("unchecked")
+    public static final Lazy<FirebaseRemoteConfig> firebase = LazyKt.lazy(new SwitchSupplier(2));
 
     public static final FirebaseRemoteConfigSettings configSettings =
             new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
