@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import app.model.DistanceUnit
 import app.model.UserPreferencesKt
@@ -26,7 +25,7 @@ class MainClickListener(val fragment: MainFragment, val kind: Int) : View.OnClic
             2 -> {
                 val unit = if (fragment.unitSystem == DistanceUnit.MM) "inch" else "mm"
                 fragment.lifecycleScope.launch {
-                    UserPreferencesKt.getUserPreferencesDataStore(fragment.requireContext()).edit { it[stringPreferencesKey("unit")] = unit }
+                    UserPreferencesKt.getUserPreferencesDataStore(fragment.requireContext()).edit { it[UserPreferencesKt.unitKey] = unit }
                 }
             }
             else -> fragment.startActivity(
