@@ -110,6 +110,6 @@ object ViewExt {
 
     @JvmStatic
     fun setImperialValue(view: TextView, mm: Float) {
-        view.text = String.format(Locale.US, "%.2f inch", mm / 25.4f)
+        view.text = String.format(Locale.US, "%.2f inch", toInch(mm))
     }
 }
