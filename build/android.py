@@ -4,7 +4,6 @@
 Puts each AAR's classes.jar and libs/*.jar on the class path (target/classes, or target/test-classes
 for test-scope AARs), has Debian's aapt make R.java for the app and every library package and the
 resource apk that Robolectric loads, and writes Robolectric's test_config.properties.
-Arguments: source files left out of the build for now (paths under src/main/java).
 """
 import os
 import re
@@ -92,22 +91,7 @@ def lstar_apk():
     return apk
 
 
-def copy_sources(left_out):
-    """src/main/java without the files left out, into the folder Maven compiles."""
-    src = os.path.join(BASE, "src", "main", "java")
-    dest = os.path.join(TARGET, "generated-sources", "main")
-    shutil.rmtree(dest, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if rel in left_out:
-                continue
-            os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(root, name), os.path.join(dest, rel))
-
-
 def main():
-    copy_sources(set(" ".join(sys.argv[1:]).split()))
     res_dirs, packages = [], []
     for scope in sorted(os.listdir(os.path.join(TARGET, "aars"))):
         folder = os.path.join(TARGET, "aars", scope)

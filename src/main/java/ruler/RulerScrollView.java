@@ -92,6 +92,15 @@ public final class RulerScrollView extends HorizontalScrollView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A value still in the debounce would otherwise reach a screen whose view is gone.
+        if (subscription != null) {
+            subscription.dispose();
+        }
+    }
+
+    @Override
     public final void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         // The fading edge spans half the measured width, e.g. 540px for 1080. It is recomputed on

@@ -7,7 +7,8 @@ import garrador.tech.quarevio.ui.fragments.MainFragment
 
 /**
  * MainFragment's observers, by kind. 0: the unit setting ("mm" or "inch") switches the result
- * texts, the size list and the share card. 1: a ring size chosen in the list moves the ruler to it.
+ * texts, the size list and the share card. 1: a ring size chosen in the list moves the ruler to it,
+ * once the view's own ruler is built (RulerSetup then moves a new ruler to the chosen size).
  */
 class MainFragmentObserver(val fragment: MainFragment, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -20,7 +21,8 @@ class MainFragmentObserver(val fragment: MainFragment, val kind: Int) : Observer
                 fragment.getRingModel().notifyDataSetChanged()
                 fragment.loadData()
             }
-            else -> fragment.rulerView.animateToValue(value as Float, 400L)
+            else -> runCatching { fragment.rulerView }.getOrNull()?.takeIf { it.isAttachedToWindow }
+                ?.animateToValue(value as Float, 400L)
         }
     }
 }

@@ -2,36 +2,34 @@ package app.ads;
 
 import state.AdState;
 
-import adsdk.AdRequest;
-import adsdk.AdLoadCallback;
-import adsdk.AdListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import mediation.AdLifecycle;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-import callbacks.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import intrinsics.Intrinsics;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import listeners.DialogClickListener;
 import listeners.DialogCancelListener;
 
-import preferences.PreferencesUtils;
+import utils.PreferencesUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.sx;
-import com.google.android.gms.internal.ads.yv;
 
-import alert.AlertParams;
+import garrador.tech.quarevio.R;
 
 import app.quarevio.share.Holder;
 
-public final class AdActionHandler extends AdListener {
+public final class AdActionHandler extends FullScreenContentCallback {
 
     /**
      * Kind 0 comes from the activity constructor and kind 1 from the adapter constructor. The type
@@ -42,7 +40,7 @@ public final class AdActionHandler extends AdListener {
     public final Object target;
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 // Clear the ad and isShowing first, because the reload check below needs isShowing
@@ -50,7 +48,7 @@ public final class AdActionHandler extends AdListener {
                 AdState.interstitialAd = null;
                 AdState.isShowing = false;
 
-                ((Supplier) this.callback).invoke();
+                ((Function0) this.callback).invoke();
 
                 // Go ad free
                 FragmentActivity activity = (FragmentActivity) this.target;
@@ -59,23 +57,20 @@ public final class AdActionHandler extends AdListener {
                 // The preference defaults to true, so the dialog appears until GO_AD_FREE is
                 // stored as false.
                 if (PreferencesUtils.getPreferences(activity).getBoolean("GO_AD_FREE", true)) {
-                    var builder = new AlertDialogBuilder(activity);
-                    ((AlertParams) builder.params).iconId = R.drawable.ic_monetization_on_24px;
-                    builder.applyTitle();
+                    var builder = new AlertDialog.Builder(activity);
+                    builder.setIcon(R.drawable.ic_monetization_on_24px);
+                    builder.setTitle(R.string.go_ad_free_title);
 
                     // Set alert dialog click listener
-                    builder.setConfirmListener(new DialogClickListener(activity, 0));
+                    builder.setPositiveButton(R.string.go_ad_free_confirm, new DialogClickListener(activity, 0));
 
                     // Handle cancel button
-                    builder.setCancelListener(new DialogCancelListener());
+                    builder.setNegativeButton(R.string.go_ad_free_cancel, new DialogCancelListener());
 
                     // Handle don't ask again selection
-                    ((AlertParams) builder.params).extraButtonText = "Don't ask again";
-                    ((AlertParams) builder.params).extraButtonListener = new DialogClickListener(activity, 1);
+                    builder.setNeutralButton("Don't ask again", new DialogClickListener(activity, 1));
 
-                    builder.applyMessage();
-
-                    builder.applyButtons();
+                    builder.setMessage(R.string.go_ad_free_message);
 
                     // Show the alert dialog
                     var dialog = builder.create();
@@ -90,19 +85,18 @@ public final class AdActionHandler extends AdListener {
                     AdState.isLoading = true;
 
                     // Load Interstitial Ad
-                    var adRequest = new AdRequest();
-                    var loadCallback = new AdLoadCallback(adRequest);
-                    InterstitialAd.load(activity, Holder.getInstance().getString("interstitialAdUnit"), loadCallback, new InterstitialLoadCallback());
+                    var adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(activity, Holder.getRemoteConfig().getString("interstitialAdUnit"), adRequest, new InterstitialLoadCallback());
                 }
                 break;
             case 1:
-                ((yv) this.target).i();
+                ((MediationInterstitialListener) this.target).onAdClosed((AbstractAdViewAdapter) this.callback);
                 break;
         }
     }
 
     @Override
-    public final void onAdFailedToShow(sx loadAdError) {
+    public final void onAdFailedToShowFullScreenContent(AdError loadAdError) {
         switch (this.kind) {
             case 0:
                 // Same cleanup as on dismissal, so a failed show still runs the callback and
@@ -110,16 +104,15 @@ public final class AdActionHandler extends AdListener {
                 AdState.interstitialAd = null;
                 AdState.isShowing = false;
 
-                ((Supplier) this.callback).invoke();
+                ((Function0) this.callback).invoke();
                 FragmentActivity activity = (FragmentActivity) target;
                 Intrinsics.checkNotNull("activity", activity);
                 if (Holder.isEnabled() && !AdState.isLoading && !AdState.isShowing) {
                     AdState.isLoading = true;
 
                     // Load Interstitial Ad
-                    var adRequest = new AdRequest();
-                    var loadCallback = new AdLoadCallback(adRequest);
-                    InterstitialAd.load(activity, Holder.getInstance().getString("interstitialAdUnit"), loadCallback, new InterstitialLoadCallback());
+                    var adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(activity, Holder.getRemoteConfig().getString("interstitialAdUnit"), adRequest, new InterstitialLoadCallback());
                 }
                 break;
             // Kind 1 does nothing when showing fails.
@@ -128,21 +121,21 @@ public final class AdActionHandler extends AdListener {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             // Case 1 falls through into default, which only breaks.
-            case 1: ((yv) this.target).p();
+            case 1: ((MediationInterstitialListener) this.target).onAdOpened((AbstractAdViewAdapter) this.callback);
             default: break;
         }
     }
 
-    public AdActionHandler(FragmentActivity target, Supplier onDismiss) {
+    public AdActionHandler(FragmentActivity target, Function0 onDismiss) {
         this.kind = 0;
         this.callback = onDismiss;
         this.target = target;
     }
 
-    public AdActionHandler(AbstractAdViewAdapter adapter, AdLifecycle target) {
+    public AdActionHandler(AbstractAdViewAdapter adapter, MediationInterstitialListener target) {
         this.kind = 1;
         this.callback = adapter;
         this.target = target;

@@ -2,18 +2,18 @@ package app.ads;
 
 import state.AdState;
 
-import adsdk.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import adload.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Date;
 
-public final class InterstitialLoadCallback extends FullScreenContentCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public final void onAdLoaded(final Object interstitialAd) {
+    public final void onAdLoaded(final InterstitialAd interstitialAd) {
         AdState.interstitialAd = (InterstitialAd) interstitialAd;
         AdState.isLoading = false;
         // Load time is in epoch milliseconds. Both outcomes clear isLoading, so a later load is
@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(final AdError loadAdError) {
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         AdState.isLoading = false;
         // A failed load also drops any earlier ad.
         AdState.interstitialAd = null;

@@ -11,6 +11,7 @@ import garrador.tech.quarevio.ui.fragments.MainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import viewmodel.MainViewModel
 
 class RulerSetup(
     val fragment: MainFragment,
@@ -32,6 +33,7 @@ class RulerSetup(
             // The view is added on the main thread after it is built on IO.
             withContext(Dispatchers.Main) {
                 fragment.addRulerView(rulerView)
+                (fragment.ringModel.value as MainViewModel).ringSize.value?.let { rulerView.animateToValue(it, 400L) }
             }
             val recycler = (fragment.getBinding2() as MainBinding).recycler
             // 1 is View.LAYER_TYPE_SOFTWARE.

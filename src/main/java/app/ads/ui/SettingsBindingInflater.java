@@ -14,19 +14,18 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.FragmentSettingsBinding;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import internal.FunctionReference;
-
-import preferences.PreferencesUtils;
+import utils.PreferencesUtils;
 
 /**
  * Function object that inflates the settings layout and builds its view binding. INFLATER is the
  * single shared instance.
  */
-public final class SettingsBindingInflater extends FunctionReference implements Consumer {
+public final class SettingsBindingInflater extends FunctionReferenceImpl implements Function1 {
 	/**
-	 * Arity 1 matches the one LayoutInflater argument of accept. The two strings give the target
+	 * Arity 1 matches the one LayoutInflater argument of invoke. The two strings give the target
 	 * method's name and its JVM signature.
 	 */
 	public static final SettingsBindingInflater INFLATER = new SettingsBindingInflater(1, FragmentSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lavinya/tech/quarevio/databinding/FragmentSettingsBinding;", 0);
@@ -36,7 +35,7 @@ public final class SettingsBindingInflater extends FunctionReference implements 
 	}
 
 	@Override
-	public final Object accept(Object obj) {
+	public final Object invoke(Object obj) {
 		LayoutInflater layoutInflater = (LayoutInflater) obj;
 		// Inflated with no parent, so the root's XML layout params are not resolved here. The root
 		// must be a ScrollView, because it is cast when the binding is built.

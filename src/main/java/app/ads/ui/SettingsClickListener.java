@@ -1,6 +1,6 @@
 package app.ads.ui;
 
-import admanager.AdState;
+import state.AdState;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -10,8 +10,8 @@ import android.view.View;
 
 import garrador.tech.quarevio.ui.activities.TutorialActivity;
 
-import datastore.SettingsDataStore;
-import preferences.PreferencesUtils;
+import app.model.UserPreferencesKt;
+import utils.PreferencesUtils;
 import util.CommonUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 		switch (this.action) {
 			case 0: {
 				int requestType = AdsSettingsFragment.REQUEST_TYPE_NONE;
-				this.fragment.requireActivity().getOnBackPressedDispatcher().a();
+				this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
 				return;
 			}
 			case 1: {
@@ -99,19 +99,19 @@ public final class SettingsClickListener implements View.OnClickListener {
 			case 9: {
 				int requestType = AdsSettingsFragment.REQUEST_TYPE_NONE;
 				this.fragment.toggleThemeOptions();
-				SettingsDataStore.setTheme(this.fragment.requireContext(), "Light");
+				UserPreferencesKt.update(this.fragment.requireContext(), "Light");
 				return;
 			}
 			case 10: {
 				int requestType = AdsSettingsFragment.REQUEST_TYPE_NONE;
-				SettingsDataStore.setTheme(this.fragment.requireContext(), "Dark");
+				UserPreferencesKt.update(this.fragment.requireContext(), "Dark");
 				this.fragment.toggleThemeOptions();
 				return;
 			}
 			case 11: {
 				int requestType = AdsSettingsFragment.REQUEST_TYPE_NONE;
 				this.fragment.toggleThemeOptions();
-				SettingsDataStore.setTheme(this.fragment.requireContext(), "System");
+				UserPreferencesKt.update(this.fragment.requireContext(), "System");
 				return;
 			}
 			case 12: {

@@ -1,9 +1,6 @@
 package app.ads.ui;
 
-import ads.MediaContent;
-
 import android.content.res.Resources;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,20 +8,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+
+import com.google.android.gms.ads.MediaContent;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.Vc;
-import com.google.android.gms.internal.ads.va;
 import com.google.android.material.card.MaterialCardView;
 
-import common.ParcelWriter;
 import databinding.FragmentSettingsBinding;
-import logging.Log;
-import nativead.NativeAd;
-import preferences.PreferencesUtils;
-import transition.Fade;
-import transition.TransitionManager;
+import extensions.ViewExt;
+import utils.PreferencesUtils;
 import views.RoundedOutlineProvider;
 
 /**
@@ -100,38 +96,21 @@ public final class SettingsObserver implements Observer {
 									nativeAdView.setHeadlineView(textView);
 									nativeAdView.setCallToActionView(textView2);
 									nativeAdView.setMediaView(mediaView);
-									va nativeAdDelegate = ((Vc) nativeAd).a;
 									String headline;
-									// If the call fails, the headline becomes null and setText
-									// shows empty text, so the rest of the ad still renders.
-									try {
-										headline = nativeAdDelegate.t();
-									} catch (RemoteException e) {
-										Log.e("", e);
-										headline = null;
-									}
+									headline = nativeAd.getHeadline();
 									textView.setText(headline);
 									mediaView.setMediaContent(nativeAd.getMediaContent());
-									String callToAction = null;
-									try {
-										callToAction = nativeAdDelegate.v();
-									} catch (RemoteException e) {
-										Log.e("", e);
-									}
+									String callToAction = nativeAd.getCallToAction();
 									textView2.setText(callToAction);
 									MediaContent mediaContent = nativeAd.getMediaContent();
-									// Stays 0 when there is no media content or the call fails,
+									// Stays 0 when there is no media content,
 									// which sends it to the fallback below.
 									float aspectRatio = 0.0f;
 									if (mediaContent != null) {
-										try {
-											aspectRatio = mediaContent.delegate.d();
-										} catch (RemoteException e) {
-											Log.e("", e);
-										}
+										aspectRatio = mediaContent.getAspectRatio();
 									}
 									// Ratios below 0.75 fall back to 16:9
-									ParcelWriter.applyAspectRatio(mediaView, constraintLayout, aspectRatio >= 0.75d ? String.valueOf(aspectRatio) : "1.7777778");
+									ViewExt.setDimensionRatio(mediaView, constraintLayout, aspectRatio >= 0.75d ? String.valueOf(aspectRatio) : "1.7777778");
 									// The 8 dp corner radius is scaled by the system density, for
 									// example 8 × 2.75 = 22 px.
 									mediaView.setOutlineProvider(new RoundedOutlineProvider(8 * Resources.getSystem().getDisplayMetrics().density));

@@ -2,19 +2,21 @@ package app.ads.ui;
 
 import android.content.Context;
 
-import core.Unit;
-import coroutines.Coroutines;
 import datastore.SaveUnitCoroutine;
-import dispatch.Dispatchers;
-import functions.Supplier;
-import jobs.Jobs;
-import util.CommonUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Callback handed to showAdThen. Action 0 stores "inch" and any other value stores "mm". It
  * returns Unit.INSTANCE as an empty result.
  */
-public final class UnitSelectionCallback implements Supplier {
+public final class UnitSelectionCallback implements Function0 {
 	public final int action;
 	public final AdsSettingsFragment fragment;
 
@@ -24,7 +26,7 @@ public final class UnitSelectionCallback implements Supplier {
 	}
 
 	@Override
-	public final Object get() {
+	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
 		switch (this.action) {
 			case 0: {
@@ -34,7 +36,7 @@ public final class UnitSelectionCallback implements Supplier {
 				// context is taken before the launch.
 				Context context = this.fragment.requireContext();
 				// Stores the chosen unit in the background
-				Coroutines.launch(CommonUtils.createScope(Coroutines.plus(Jobs.newJob(), Dispatchers.IO)), null, 0, new SaveUnitCoroutine(context, "inch", null), 3);
+				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUnitCoroutine(context, "inch", null));
 				return unit;
 			}
 			default: {
@@ -43,7 +45,7 @@ public final class UnitSelectionCallback implements Supplier {
 				Context context = this.fragment.requireContext();
 				// Each save gets a new scope on a fresh job, so it is not cancelled with the
 				// fragment.
-				Coroutines.launch(CommonUtils.createScope(Coroutines.plus(Jobs.newJob(), Dispatchers.IO)), null, 0, new SaveUnitCoroutine(context, "mm", null), 3);
+				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUnitCoroutine(context, "mm", null));
 				return unit;
 			}
 		}

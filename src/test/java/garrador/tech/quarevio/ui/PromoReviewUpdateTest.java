@@ -137,10 +137,10 @@ public class PromoReviewUpdateTest {
                 return super.launchReviewFlow(activity, info);
             }
         };
-        // Detached and attached again: the main screen's view is created a third time.
-        androidx.fragment.app.FragmentManager manager = controller.get().getSupportFragmentManager();
-        manager.beginTransaction().detach(fragment()).commitNow();
-        manager.beginTransaction().attach(fragment()).commitNow();
+        // Settings, then back: the main screen's view is created a third time.
+        fragment().getBinding().settingsButton.performClick();
+        idle(100);
+        controller.get().onBackPressed();
         idle(100);
         assertEquals(1, launched.size());
         assertEquals(0, PreferencesUtils.getPreferences(app).getInt("REVIEW_COUNT", -1));
