@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.test.core.app.ApplicationProvider;
@@ -35,8 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetwork;
 
+import app.ads.ui.AdsSettingsFragment;
 import app.ui.list.UnitViewHolder;
 import binding.ItemBinding;
 import databinding.FragmentMainBinding;
@@ -144,6 +151,9 @@ public class MainScreenTest {
         assertEquals(b.innerconstraintLayout, f.getRulerView().getParent());
         assertEquals(55, b.sizeRecyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, b.rulerProgress.getVisibility());
+        // The ruler's opening value, 10 mm, reaches the ring.
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 5f, f.getResources().getDisplayMetrics());
+        waitFor(() -> f.getRingView().radius == px);
     }
 
     @Test
@@ -206,7 +216,36 @@ public class MainScreenTest {
     private void rotate(String orientation) {
         RuntimeEnvironment.setQualifiers("+" + orientation);
         controller.configurationChange();
-        idle(0);
+        // Past the constraint changes' transition.
+        idle(500);
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        // A title fills its row: its text is what is drawn.
+        int width = view == view.getRootView().findViewById(R.id.top_hint)
+                ? (int) Math.ceil(((TextView) view).getLayout().getLineWidth(0)) : view.getWidth();
+        return new Rect(at[0], at[1], at[0] + width, at[1] + view.getHeight());
+    }
+
+    /** No part of the main screen covers another, and each lies inside the screen. */
+    private static void assertApart(FragmentMainBinding b) {
+        Rect screen = onScreen(b.root);
+        View[] parts = {b.titleTextView, b.menuButton, b.settingsButton, b.guideCard, b.unitCard,
+                b.root.findViewById(R.id.spaceRemark), b.measureSection, b.diameterSection, b.radiusSection,
+                b.circumferenceSection, b.rulerSection, b.sizeTitleSection, b.sizeRecyclerView};
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i].getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            Rect part = onScreen(parts[i]);
+            assertTrue(parts[i] + " off the screen", screen.contains(part));
+            for (int j = i + 1; j < parts.length; j++) {
+                assertFalse(parts[i] + " covers " + parts[j],
+                        parts[j].getVisibility() == View.VISIBLE && Rect.intersects(part, onScreen(parts[j])));
+            }
+        }
     }
 
     private static int endMargin(View view) {
@@ -217,7 +256,9 @@ public class MainScreenTest {
         MainFragment f = openScreen();
         FragmentMainBinding b = f.getBinding();
         assertEquals(large, f.getResources().getBoolean(R.bool.large_layout));
+        assertApart(b);
         rotate("land");
+        assertApart(b);
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, f.getResources().getConfiguration().orientation);
         assertEquals(View.VISIBLE, b.sizeSeparator.getVisibility());
         assertEquals(View.GONE, b.unitCard.getVisibility());
@@ -227,17 +268,55 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, b.unitCard.getVisibility());
         assertEquals(0, endMargin(b.guideCard));
         assertEquals(0, endMargin(b.rulerSection));
+        assertApart(b);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rotationRelaysThePhoneLayout() throws InterruptedException {
         rotationUndoesLandscape(false);
     }
 
     @Test
-    @Config(qualifiers = "sw600dp")
+    @Config(qualifiers = "sw600dp-w600dp-h960dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rotationRelaysTheLargeLayout() throws InterruptedException {
         rotationUndoesLandscape(true);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aViewMadeInLandscapeBehindTheSettingsIsLaidOutForIt() throws InterruptedException {
+        MainFragment f = openScreen();
+        f.getBinding().settingsButton.performClick();
+        idle(100);
+        rotate("land");
+        ((AdsSettingsFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .getBinding().actionRow0.performClick();
+        waitFor(() -> f.getView() != null && rulerListens(f) && f.getRulerView().isAttachedToWindow());
+        idle(500);
+        assertEquals(View.VISIBLE, f.getBinding().sizeSeparator.getVisibility());
+        assertApart(f.getBinding());
+    }
+
+    /** WCAG's contrast ratio of two colours. */
+    private static double contrast(int one, int other) {
+        double a = Color.luminance(one) + 0.05;
+        double b = Color.luminance(other) + 0.05;
+        return Math.max(a, b) / Math.min(a, b);
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void darkThemeKeepsTextsReadable() throws InterruptedException {
+        FragmentMainBinding b = openScreen().getBinding();
+        assertTrue(contrast(b.titleTextView.getCurrentTextColor(), ((ColorDrawable) b.root.getBackground()).getColor()) > 4.5);
+        assertTrue(contrast(b.diameterTextView.getCurrentTextColor(),
+                ((GradientDrawable) b.diameterSection.getBackground()).getColor().getDefaultColor()) > 4.5);
+        ItemBinding r = row(b, 3);
+        assertTrue(contrast(r.usaValueText.getCurrentTextColor(), r.cardView.getCardBackgroundColor().getDefaultColor()) > 4.5);
     }
 
     @Test

@@ -151,6 +151,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             editor.putInt("REVIEW_COUNT", PreferencesUtils.getPreferences(activity).getInt("REVIEW_COUNT", 0) + 1)
             editor.apply()
         }
+        // The layout is made for portrait: a view made in landscape (back from the settings after a
+        // rotation) takes the landscape constraints at once.
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) onConfigurationChanged(resources.configuration)
 
 
     }
