@@ -224,7 +224,7 @@ public class MainScreenTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         // A title fills its row: its text is what is drawn.
-        int width = view == view.getRootView().findViewById(R.id.top_hint)
+        int width = view.getId() == R.id.top_hint
                 ? (int) Math.ceil(((TextView) view).getLayout().getLineWidth(0)) : view.getWidth();
         return new Rect(at[0], at[1], at[0] + width, at[1] + view.getHeight());
     }
