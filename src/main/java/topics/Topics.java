@@ -31,7 +31,7 @@ public final class Topics {
     }
 
     public final int hashCode() {
-        return Objects.hash(this.topics);
+        return Objects.hash(new HashSet((Collection) this.topics));
     }
 
     public final String toString() {

@@ -161,5 +161,11 @@ public final class StartTest {
         surface.getTransform(new Matrix()).getValues(fit);
         assertEquals(1f, fit[Matrix.MSCALE_X], 1e-4);
         assertEquals(0.25f, fit[Matrix.MSCALE_Y], 1e-4);
+        // As high as the view but twice as wide: fitted, not kept at its own size.
+        surface.scalableType = ScalableType.CENTER_INSIDE;
+        surface.applyScaleTransform(200, 100);
+        float[] inside = new float[9];
+        surface.getTransform(new Matrix()).getValues(inside);
+        assertEquals(0.25f, inside[Matrix.MSCALE_Y], 1e-4);
     }
 }

@@ -43,5 +43,7 @@ public class TopicsRequestCreatorTest {
         assertEquals(new Topics(List.of(new Topic(42, 7L, 3L))), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, loader));
         assertEquals("sdk", asked.getAdsSdkName());
         assertTrue(asked.shouldRecordObservation());
+        Topic one = new Topic(42, 7L, 3L), other = new Topic(1, 7L, 3L);
+        assertEquals(new Topics(List.of(one, other)).hashCode(), new Topics(List.of(other, one)).hashCode());
     }
 }

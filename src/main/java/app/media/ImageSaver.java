@@ -179,7 +179,7 @@ public final class ImageSaver {
                     // store's default location is used.
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + str7);
                 }
-                contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
+                contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                 contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
                 ContentResolver contentResolver = (ContentResolver) this.target;
                 Intrinsics.checkNotNullParameter("<this>", contentResolver);

@@ -55,7 +55,7 @@ public final class AddRingViewCoroutine extends SuspendLambda implements Functio
         // call.
         view.setId(View.generateViewId());
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(constraintSet);
+        constraintSet.clone(((FragmentMainBinding) host.getBinding()).spaceSelection);
         // Both ends of each connect use the same side code, tying every side of the view to the
         // same side of spaceSelection.
         constraintSet.connect(view.getId(), 6, ((FragmentMainBinding) host.getBinding()).spaceSelection.getId(), 6);

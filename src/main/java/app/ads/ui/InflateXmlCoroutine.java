@@ -67,11 +67,12 @@ public final class InflateXmlCoroutine extends SuspendLambda implements Function
         TransitionManager.beginDelayedTransition(((FragmentMainBinding) host.getBinding()).innerconstraintLayout, transition);
         ViewGroup parent = ((FragmentMainBinding) host.getBinding()).innerconstraintLayout;
         RulerView ruler = this.container;
-        parent.addView(ruler);
+        // 0 by 0 is match-constraint, so the ruler spans the space between the buttons.
+        parent.addView(ruler, 0, 0);
         // ConstraintSet addresses views by ID, so the ruler needs one before the connect calls.
         ruler.setId(View.generateViewId());
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(constraintSet);
+        constraintSet.clone(((FragmentMainBinding) host.getBinding()).innerconstraintLayout);
         // The ruler's first side is tied to backSpaceBtn and its other three sides to crossBtn.
         constraintSet.connect(ruler.getId(), 6, ((FragmentMainBinding) host.getBinding()).backSpaceBtn.getId(), 7);
         constraintSet.connect(ruler.getId(), 7, ((FragmentMainBinding) host.getBinding()).crossBtn.getId(), 6);

@@ -34,6 +34,10 @@ implements TextureView.SurfaceTextureListener,
      * Kept when no attribute set is given or the styled attributes come back null.
      */
     public ScalableType scalableType = ScalableType.NONE;
+    /**
+     * The surface on the view's texture while it is available; each new player draws on it.
+     */
+    private Surface surface;
 
     public ScalableVideoSurface(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -51,7 +55,7 @@ implements TextureView.SurfaceTextureListener,
     }
 
     /**
-     * Closes the descriptor once the player has taken its fd, offset and length.
+     * Closes the descriptor once the player has taken its fd, offset and length, or has failed to.
      */
     private void setDataSource(AssetFileDescriptor assetFileDescriptor) throws IOException {
         FileDescriptor fileDescriptor = assetFileDescriptor.getFileDescriptor();
@@ -60,17 +64,21 @@ implements TextureView.SurfaceTextureListener,
         // initPlayer comes first so a reused player is reset to idle, the only state in which
         // MediaPlayer accepts a data source.
         this.initPlayer();
-        this.mediaPlayer.setDataSource(fileDescriptor, startOffset, length);
-        assetFileDescriptor.close();
+        try {
+            this.mediaPlayer.setDataSource(fileDescriptor, startOffset, length);
+        } finally {
+            assetFileDescriptor.close();
+        }
     }
 
     /**
-     * The first call creates the player and registers both listeners; later calls only reset it,
-     * so listeners are wired once per player.
+     * The first call creates the player, gives it the surface and registers both listeners; later
+     * calls only reset it, so listeners are wired once per player.
      */
     public final void initPlayer() {
         if (this.mediaPlayer == null) {
             this.mediaPlayer = new MediaPlayer();
+            this.mediaPlayer.setSurface(this.surface);
             this.mediaPlayer.setOnVideoSizeChangedListener(this);
             this.setSurfaceTextureListener(this);
             return;
@@ -190,9 +198,10 @@ implements TextureView.SurfaceTextureListener,
                 case 24: {
                     int videoHeight = ((Size) scaleManager.z).height;
                     Size viewDimensions = (Size) scaleManager.y;
-                    // Video height is compared with both view width and height: 720 in a 1080x1920
-                    // view is within both and picks y, 2000 picks u. Cases 25 and 26 repeat this.
-                    if (videoHeight <= viewDimensions.width && videoHeight <= viewDimensions.height) {
+                    // The video keeps its own size (y) while both its width and height fit the
+                    // view: 1280x720 in a 1080x1920 view is too wide and picks u. Cases 25 and 26
+                    // repeat this.
+                    if (((Size) scaleManager.z).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
                         matrix = scaleManager.y(Alignment.LEFT_TOP);
                         break;
                     }
@@ -202,7 +211,7 @@ implements TextureView.SurfaceTextureListener,
                 case 25: {
                     int videoHeight = ((Size) scaleManager.z).height;
                     Size viewDimensions = (Size) scaleManager.y;
-                    if (videoHeight <= viewDimensions.width && videoHeight <= viewDimensions.height) {
+                    if (((Size) scaleManager.z).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
                         matrix = scaleManager.y(Alignment.CENTER);
                         break;
                     }
@@ -212,7 +221,7 @@ implements TextureView.SurfaceTextureListener,
                 case 26: {
                     int videoHeight = ((Size) scaleManager.z).height;
                     Size viewDimensions = (Size) scaleManager.y;
-                    if (videoHeight <= viewDimensions.width && videoHeight <= viewDimensions.height) {
+                    if (((Size) scaleManager.z).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
                         matrix = scaleManager.y(Alignment.RIGHT_BOTTOM);
                         break;
                     }
@@ -289,18 +298,23 @@ implements TextureView.SurfaceTextureListener,
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        // A new Surface wraps the texture each time; it is attached only if a player already
-        // exists.
-        Surface surface = new Surface(surfaceTexture);
+        // A new Surface wraps the texture each time; a player that exists takes it now, a later
+        // one in initPlayer.
+        this.surface = new Surface(surfaceTexture);
         if (this.mediaPlayer != null) {
-            this.mediaPlayer.setSurface(surface);
+            this.mediaPlayer.setSurface(this.surface);
         }
     }
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // The Surface goes with its texture, and returning true tells TextureView to release the
+        // SurfaceTexture itself.
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        return true;
     }
 
     @Override
