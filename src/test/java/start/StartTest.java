@@ -33,7 +33,7 @@ import garrador.tech.quarevio.ui.activities.VideoTutorialActivity;
 import garrador.tech.quarevio.ui.app.RingApp;
 import garrador.tech.scalablevideo.ScalableVideoSurface;
 
-import j1.SplashBinding;
+import databinding.SplashBinding;
 
 import java.time.Duration;
 import java.util.Collections;

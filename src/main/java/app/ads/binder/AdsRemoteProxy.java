@@ -2,9 +2,9 @@ package app.ads.binder;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.r6;
+import com.google.android.gms.internal.ads.BaseRemoteProxy;
 
-public final class AdsRemoteProxy extends r6 implements AdsRemoteInterface {
+public final class AdsRemoteProxy extends BaseRemoteProxy implements AdsRemoteInterface {
     
     /**
      * Binder, descriptor and code go unchanged to the base proxy.

@@ -19,7 +19,7 @@ import garrador.tech.quarevio.R;
 
 import binding.ItemBinding;
 
-import theme.PlaybackSpeedHelper;
+import theme.StrokeColors;
 
 import app.model.RegionFormat;
 
@@ -100,11 +100,11 @@ public final class UnitAdapter extends RecyclerView.Adapter {
         int i = this.selectedPosition;
         MaterialCardView materialCardView = itemBinding.cardView;
         if (i == position) {
-            materialCardView.setStrokeColor(PlaybackSpeedHelper.selectedStrokeColor(materialCardView.getContext().getResources(), materialCardView.getContext().getTheme()));
+            materialCardView.setStrokeColor(StrokeColors.selectedStrokeColor(materialCardView.getContext().getResources(), materialCardView.getContext().getTheme()));
             // Width 5 marks the selected card; every other card gets width 1.
             materialCardView.setStrokeWidth(5);
         } else {
-            materialCardView.setStrokeColor(PlaybackSpeedHelper.defaultStrokeColor(materialCardView.getContext().getResources(), materialCardView.getContext().getTheme()));
+            materialCardView.setStrokeColor(StrokeColors.defaultStrokeColor(materialCardView.getContext().getResources(), materialCardView.getContext().getTheme()));
             materialCardView.setStrokeWidth(1);
         }
         // A fresh listener on each bind keeps the captured position matching the row this holder

@@ -1,8 +1,6 @@
 package app.util.collect;
 
-import com.google.android.gms.internal.ads.qz;
-
-public final class HashIterator extends qz {
+public final class HashIterator extends CompactHashMapIterator {
     public final int kind;
     public final CompactHashMap map;
 
@@ -16,8 +14,8 @@ public final class HashIterator extends qz {
         this.map = compactHashMap;
     }
 
-    @Override // com.google.android.gms.internal.ads.qz
-    public final Object a(int i) {
+    @Override
+    public final Object itemAt(int i) {
         CompactHashMap compactHashMap = this.map;
         switch (this.kind) {
             case 0:

@@ -4,15 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.r6;
+import com.google.android.gms.internal.ads.BaseRemoteProxy;
 
-import play.services.connection.C_2;
-
-public final class BooleanRemoteProxy extends r6 implements C_2 {
-    public final boolean e() throws RemoteException {
-        // Sends transaction code 7 with the request parcel from b0(); any nonzero int in the reply
+public final class BooleanRemoteProxy extends BaseRemoteProxy implements BooleanRemote {
+    public final boolean query() throws RemoteException {
+        // Sends transaction code 7 with the request parcel from obtainRequest(); any nonzero int in the reply
         // counts as true.
-        Parcel parcel = a0(b0(), 7);
+        Parcel parcel = transact(obtainRequest(), 7);
         boolean value = parcel.readInt() != 0;
         // The reply is recycled only after the int has been read; it must not be read afterwards.
         parcel.recycle();

@@ -1,10 +1,6 @@
 package play.services.connection;
 
-import play.services.connection.C_2;
-
-import w2.a_2;
-
-public abstract class RemoteStub extends a_2 implements C_2 {
+public abstract class RemoteStub extends LocalBinder implements BooleanRemote {
     public static final int DEFAULT_CODE;
 
     static {
@@ -12,7 +8,7 @@ public abstract class RemoteStub extends a_2 implements C_2 {
     }
 
     /**
-     * Always passes null and 0 to the a_2 constructor.
+     * Always passes null and 0 to the LocalBinder constructor.
      */
     protected RemoteStub() {
         super(null, 0);

@@ -12,9 +12,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 
-import play.services.connection.K_2;
-import play.services.connection.N_2;
-
 import app.service.binding.ServiceConnectionTracker;
 
 /**
@@ -22,15 +19,15 @@ import app.service.binding.ServiceConnectionTracker;
  * while binding and 1 once connected.
  */
 public final class ServiceBinding implements ServiceConnection {
-    public final N_2 owner;
-    public final K_2 connectionInfo;
+    public final BindingSupervisor owner;
+    public final BindingKey connectionInfo;
     public final HashMap pendingConnections;
     public int state;
     public boolean bound;
     public IBinder service;
     public ComponentName componentName;
 
-    public ServiceBinding(N_2 owner, K_2 connectionInfo) {
+    public ServiceBinding(BindingSupervisor owner, BindingKey connectionInfo) {
         this.owner = owner;
         this.connectionInfo = connectionInfo;
         this.pendingConnections = new HashMap();
@@ -50,23 +47,23 @@ public final class ServiceBinding implements ServiceConnection {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(vmPolicy).permitUnsafeIntentLaunch().build());
         }
         try {
-            N_2 ownerRef = this.owner;
-            ServiceConnectionTracker tracker = ownerRef.d;
-            Context context = ownerRef.b;
-            boolean bind = tracker.bind(context, action, this.connectionInfo.a(context), this, 4225, executor);
+            BindingSupervisor ownerRef = this.owner;
+            ServiceConnectionTracker tracker = ownerRef.tracker;
+            Context context = ownerRef.context;
+            boolean bind = tracker.bind(context, action, this.connectionInfo.toIntent(context), this, 4225, executor);
             this.bound = bind;
-            // Message 1, keyed by connectionInfo, is delayed by owner.f; both connection callbacks
+            // Message 1, keyed by connectionInfo, is delayed by owner.bindTimeoutMillis; both connection callbacks
             // remove it, so it fires only if neither arrives first.
             if (bind) {
-                Message message = this.owner.c.obtainMessage(1, this.connectionInfo);
-                this.owner.c.sendMessageDelayed(message, this.owner.f);
+                Message message = this.owner.handler.obtainMessage(1, this.connectionInfo);
+                this.owner.handler.sendMessageDelayed(message, this.owner.bindTimeoutMillis);
             } else {
                 // On a failed bind, state returns to 2 and the connection is unbound; an
                 // IllegalArgumentException from unbinding is ignored.
                 this.state = 2;
                 try {
-                    N_2 ownerRef1 = this.owner;
-                    ownerRef1.d.unbind(ownerRef1.b, this);
+                    BindingSupervisor ownerRef1 = this.owner;
+                    ownerRef1.tracker.unbind(ownerRef1.context, this);
                 } catch (IllegalArgumentException e) {
                 }
             }
@@ -83,10 +80,10 @@ public final class ServiceBinding implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder binder) {
-        synchronized (this.owner.a) {
-            // This runs under owner.a, the lock the disconnect path also takes. Every client is
+        synchronized (this.owner.bindings) {
+            // This runs under owner.bindings, the lock the disconnect path also takes. Every client is
             // notified while the lock is held, and state becomes 1 only after all of them.
-            this.owner.c.removeMessages(1, this.connectionInfo);
+            this.owner.handler.removeMessages(1, this.connectionInfo);
             this.service = binder;
             this.componentName = componentName;
             Iterator it = this.pendingConnections.values().iterator();
@@ -99,8 +96,8 @@ public final class ServiceBinding implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        synchronized (this.owner.a) {
-            this.owner.c.removeMessages(1, this.connectionInfo);
+        synchronized (this.owner.bindings) {
+            this.owner.handler.removeMessages(1, this.connectionInfo);
             this.service = null;
             // The component name is kept on disconnect, while the binder is cleared.
             this.componentName = componentName;

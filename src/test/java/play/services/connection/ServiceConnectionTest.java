@@ -55,10 +55,10 @@ public class ServiceConnectionTest {
     }
 
     private ServiceBinding bindingWithTwoConnections(List<Object> first, List<Object> second) {
-        N_2 owner = new N_2(app, Looper.getMainLooper());
-        K_2 key = new K_2(null, null, component);
+        BindingSupervisor owner = new BindingSupervisor(app, Looper.getMainLooper());
+        BindingKey key = new BindingKey(null, null, component);
         ServiceBinding binding = new ServiceBinding(owner, key);
-        owner.a.put(key, binding);
+        owner.bindings.put(key, binding);
         for (List<Object> events : List.of(first, second)) {
             ServiceConnection connection = recorder(events);
             binding.pendingConnections.put(connection, connection);
@@ -91,7 +91,7 @@ public class ServiceConnectionTest {
         ServiceBinding binding = bindingWithTwoConnections(first, second);
 
         binding.bind("test", task -> { });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(binding.owner.f - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(binding.owner.bindTimeoutMillis - 1));
         assertEquals(3, binding.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(List.of("-"), first);
@@ -102,17 +102,17 @@ public class ServiceConnectionTest {
     @Test
     public void brokerConnectionKeepsTheBrokerAndReportsResults() {
         List<ConnectionResult> reports = new ArrayList<>();
-        e_2 client = new e_2(Looper.getMainLooper(), reports::add);
+        ServiceClient client = new ServiceClient(Looper.getMainLooper(), reports::add);
         BrokerServiceConnection connection = new BrokerServiceConnection(client, 1);
 
         connection.onServiceConnected(component, new Binder());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(client.connected);
-        assertTrue(client.i instanceof z_2);
+        assertTrue(client.broker instanceof ServiceBrokerProxy);
         connection.onServiceDisconnected(component);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(client.connected);
-        assertNull(client.i);
+        assertNull(client.broker);
         connection.onServiceConnected(component, null);
         new ConnectResultCallback(client, ConnectionResult.INTERNAL_ERROR).deliver();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,20 +144,20 @@ public class ServiceConnectionTest {
     public void proxiesMakeTheirTransactionsOnAStub() throws Exception {
         RemoteStub stub = new RemoteStub() {
             @Override
-            public boolean e() {
+            public boolean query() {
                 return true;
             }
 
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 reply.writeNoException();
-                reply.writeInt(code == 7 && e() ? 1 : 0);
+                reply.writeInt(code == 7 && query() ? 1 : 0);
                 return true;
             }
         };
 
-        assertTrue(new BooleanRemoteProxy(stub, "remote", 0).e());
+        assertTrue(new BooleanRemoteProxy(stub, "remote", 0).query());
         AdsRemoteProxy ads = new AdsRemoteProxy(stub, "remote", 0);
-        assertEquals(0, ads.a0(ads.b0(), 3).readInt());
+        assertEquals(0, ads.transact(ads.obtainRequest(), 3).readInt());
     }
 }

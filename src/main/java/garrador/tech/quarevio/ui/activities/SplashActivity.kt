@@ -1,11 +1,11 @@
 package garrador.tech.quarevio.ui.activities
 
-import e1.NetworkTools
+import network.NetworkTools
 import com.google.android.ump.ConsentRequestParameters
-import n1.AdDismissCallback
-import n1.PlaybackSpeedHelper
+import ads.AdDismissCallback
+import app.media.PlaybackSpeedHelper
 import base.ViewBindingActivity
-import j1.SplashBinding
+import databinding.SplashBinding
 import utils.PreferencesUtils
 import extensions.makeVisible
 import scaling.ScalableType

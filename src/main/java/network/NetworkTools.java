@@ -1,4 +1,4 @@
-package e1;
+package network;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

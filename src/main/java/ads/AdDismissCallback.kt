@@ -1,6 +1,5 @@
-package n1
+package ads
 
-import ads.AppOpenAdManager
 import garrador.tech.quarevio.ui.activities.SplashActivity
 
 /** Leaves the splash once the app-open ad is over, or at once when there is none to show. */

@@ -7,8 +7,8 @@ import androidx.core.content.res.ResourcesCompat;
 import garrador.tech.quarevio.R;
 
 /** The stroke colours of the size list's cards: the selected row and the others. */
-public final class PlaybackSpeedHelper {
-    private PlaybackSpeedHelper() {
+public final class StrokeColors {
+    private StrokeColors() {
     }
 
     public static int selectedStrokeColor(Resources resources, Resources.Theme theme) {

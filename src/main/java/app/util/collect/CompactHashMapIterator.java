@@ -1,28 +1,26 @@
-package com.google.android.gms.internal.ads;
-
-import app.util.collect.CompactHashMap;
+package app.util.collect;
 
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Iterator over the slots of a CompactHashMap in order; a(index) gives what each slot yields.
+ * Iterator over the slots of a CompactHashMap in order; itemAt(index) gives what each slot yields.
  * remove() removes the last returned key from the map.
  */
-public abstract class qz implements Iterator {
+public abstract class CompactHashMapIterator implements Iterator {
     private final CompactHashMap owner;
     private int expectedModCount;
     private int currentIndex;
     private int indexToRemove = -1;
 
-    public qz(CompactHashMap map, int unused) {
+    public CompactHashMapIterator(CompactHashMap map, int unused) {
         this.owner = map;
         this.expectedModCount = map.modCount;
         this.currentIndex = map.firstEntryIndex();
     }
 
-    public abstract Object a(int index);
+    public abstract Object itemAt(int index);
 
     @Override
     public final boolean hasNext() {
@@ -36,7 +34,7 @@ public abstract class qz implements Iterator {
             throw new NoSuchElementException();
         }
         indexToRemove = currentIndex;
-        Object result = a(currentIndex);
+        Object result = itemAt(currentIndex);
         currentIndex = owner.getSuccessor(currentIndex);
         return result;
     }

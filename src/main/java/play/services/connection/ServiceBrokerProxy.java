@@ -9,11 +9,11 @@ import com.google.android.gms.common.internal.IGmsCallbacks;
 import com.google.android.gms.common.internal.IGmsServiceBroker;
 
 /** Proxy of the remote service broker: getService is transaction 46. */
-public final class z_2 implements IGmsServiceBroker {
+public final class ServiceBrokerProxy implements IGmsServiceBroker {
     public static final String DESCRIPTOR = "com.google.android.gms.common.internal.IGmsServiceBroker";
     private final IBinder remote;
 
-    public z_2(IBinder remote) {
+    public ServiceBrokerProxy(IBinder remote) {
         this.remote = remote;
     }
 

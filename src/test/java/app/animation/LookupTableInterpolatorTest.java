@@ -1,13 +1,13 @@
-package h0;
+package app.animation;
 
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class d_2Test {
+public class LookupTableInterpolatorTest {
     @Test
     public void interpolatesBetweenNeighbouringTableEntries() {
-        d_2 curve = new d_2(new float[]{0f, 0.2f, 0.6f, 1f, 1f}) {
+        LookupTableInterpolator curve = new LookupTableInterpolator(new float[]{0f, 0.2f, 0.6f, 1f, 1f}) {
         };
         assertEquals(0.28f, curve.getInterpolation(0.3f), 1e-5f);
         assertEquals(1f, curve.getInterpolation(0.9f), 1e-5f);

@@ -1,4 +1,4 @@
-package n1
+package app.media
 
 import android.media.PlaybackParams
 

@@ -6,14 +6,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the ads SDK's binder proxy base: b0() starts a request with the interface token,
- * a0(data, code) sends it and returns the checked reply.
+ * Stand-in for the ads SDK's binder proxy base: obtainRequest() starts a request with the interface token,
+ * transact(data, code) sends it and returns the checked reply.
  */
-public abstract class r6 implements IInterface {
+public abstract class BaseRemoteProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public r6(IBinder remote, String descriptor, int unused) {
+    public BaseRemoteProxy(IBinder remote, String descriptor, int unused) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -23,13 +23,13 @@ public abstract class r6 implements IInterface {
         return remote;
     }
 
-    public final Parcel b0() {
+    public final Parcel obtainRequest() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public final Parcel a0(Parcel data, int code) throws RemoteException {
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
