@@ -1,6 +1,6 @@
 package dataflow;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.FlowLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LiveDataAction implements Function0<Unit> {
     public final int kind;
-    public final j_2 liveData;
+    public final FlowLiveData liveData;
 
-    public LiveDataAction(int kind, j_2 liveData) {
+    public LiveDataAction(int kind, FlowLiveData liveData) {
         this.kind = kind;
         this.liveData = liveData;
     }
@@ -21,7 +21,7 @@ public final class LiveDataAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         if (this.kind == 1) {
-            this.liveData.m = null;
+            this.liveData.runner = null;
         }
         return Unit.INSTANCE;
     }

@@ -3,23 +3,23 @@ package androidx.lifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class j_2 : MediatorLiveData<Any?>() {
+internal class FlowLiveData : MediatorLiveData<Any?>() {
 
     @JvmField
-    var m: d_2? = null
+    var runner: LiveDataBlockRunner? = null
 
     // Drops a pending cancellation and starts the block if it is not running yet.
     override fun onActive() {
         super.onActive()
-        val m = this.m
-        if (m != null) {
+        val runner = this.runner
+        if (runner != null) {
             // Cancelling the pending delayed stop keeps the block running when an observer returns
             // within the grace period.
-            m.D?.cancel()
-            m.D = null
+            runner.cancellationJob?.cancel()
+            runner.cancellationJob = null
             // Launch only when no block is running, so at most one runs at a time.
-            if (m.C == null) {
-                m.C = m.A.launch(block = c_2(m))
+            if (runner.runningJob == null) {
+                runner.runningJob = runner.scope.launch(block = runBlock(runner))
             }
         }
     }
@@ -27,17 +27,17 @@ internal class j_2 : MediatorLiveData<Any?>() {
     // Schedules the delayed cancellation of the running block on the main thread.
     override fun onInactive() {
         super.onInactive()
-        val m = this.m
-        if (m != null) {
-            if (m.D != null) {
+        val runner = this.runner
+        if (runner != null) {
+            if (runner.cancellationJob != null) {
                 error("Cancel call cannot happen without a maybeRun")
             }
-            m.D = m.A.launch(Dispatchers.Main.immediate, block = b_2(m))
+            runner.cancellationJob = runner.scope.launch(Dispatchers.Main.immediate, block = cancelAfterTimeout(runner))
         }
     }
 
     // Suspension point called before a value is set; it has no work of its own.
-    suspend fun k() {
+    suspend fun prepareEmit() {
     }
 
 }

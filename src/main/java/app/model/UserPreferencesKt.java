@@ -9,8 +9,8 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.lifecycle.CollectFlowIntoScopeKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LiveDataBlockRunner;
+import androidx.lifecycle.FlowLiveData;
 
 import app.dataflow.FlowDelegate;
 import dataflow.LiveDataAction;
@@ -67,8 +67,8 @@ public abstract class UserPreferencesKt {
       Flow data = ((FlowDelegate)getUserPreferencesDataStore(context)).delegate.getData();
       FlowCollectorAdapter adapter = new FlowCollectorAdapter(data, 1);
       EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-      var block = CollectFlowIntoScopeKt.o_2(adapter);
-      j_2 liveData = new j_2();
+      var block = CollectFlowIntoScopeKt.collectIntoScope(adapter);
+      FlowLiveData liveData = new FlowLiveData();
       emptyContext.get(Job.Key);
       CompletableJob job = SupervisorKt.SupervisorJob(null);
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -77,7 +77,7 @@ public abstract class UserPreferencesKt {
       // Runs on the immediate main dispatcher under a supervisor job, so one failed child does not
       // cancel the others.
       CoroutineScope scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(emptyContext).plus(job));
-      liveData.m = new d_2(liveData, block, 5000L, scope, new LiveDataAction(1, liveData));
+      liveData.runner = new LiveDataBlockRunner(liveData, block, 5000L, scope, new LiveDataAction(1, liveData));
       // A state flow hands its current value to the live data right away.
       if((Object)adapter instanceof StateFlow) {
          boolean mainThread = ArchTaskExecutor.getInstance().isMainThread();
