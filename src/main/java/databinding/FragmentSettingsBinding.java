@@ -40,36 +40,36 @@ public final class FragmentSettingsBinding implements ViewBinding {
     public final ConstraintLayout hiddenTheme;
     public final FrameLayout nativeAdContainer;
 
-    public FragmentSettingsBinding(ScrollView root, ConstraintLayout constraintLayout, TextView textView,
-            ConstraintLayout constraintLayout2, MaterialCardView materialCardView, ConstraintLayout constraintLayout3,
-            ConstraintLayout constraintLayout4, TextView textView2, TextView textView3, ConstraintLayout constraintLayout5,
-            ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8,
-            ConstraintLayout constraintLayout9, ConstraintLayout constraintLayout10, ConstraintLayout constraintLayout11,
-            ConstraintLayout constraintLayout12, FrameLayout frameLayout, ConstraintLayout constraintLayout13,
-            ConstraintLayout constraintLayout14, ConstraintLayout constraintLayout15, ConstraintLayout constraintLayout16) {
+    public FragmentSettingsBinding(ScrollView root, ConstraintLayout actionRow13, TextView customAppAdStatus,
+            ConstraintLayout actionRow1, MaterialCardView actionRow0, ConstraintLayout actionRow2,
+            ConstraintLayout actionRow3, TextView valueText, TextView themeValueText, ConstraintLayout actionRow4,
+            ConstraintLayout hiddenAppSuggestion, ConstraintLayout hiddenDimensions, ConstraintLayout hiddenTheme,
+            ConstraintLayout actionRow5, ConstraintLayout actionRow6, ConstraintLayout actionRow7,
+            ConstraintLayout actionRow8, FrameLayout nativeAdContainer, ConstraintLayout actionRow9,
+            ConstraintLayout actionRow10, ConstraintLayout actionRow11, ConstraintLayout actionRow12) {
         this.root = root;
         this.rootView = root;
-        this.actionRow13 = constraintLayout;
-        this.customAppAdStatus = textView;
-        this.actionRow1 = constraintLayout2;
-        this.actionRow0 = materialCardView;
-        this.actionRow2 = constraintLayout3;
-        this.actionRow3 = constraintLayout4;
-        this.valueText = textView2;
-        this.themeValueText = textView3;
-        this.actionRow4 = constraintLayout5;
-        this.hiddenAppSuggestion = constraintLayout6;
-        this.hiddenDimensions = constraintLayout7;
-        this.hiddenTheme = constraintLayout8;
-        this.actionRow5 = constraintLayout9;
-        this.actionRow6 = constraintLayout10;
-        this.actionRow7 = constraintLayout11;
-        this.actionRow8 = constraintLayout12;
-        this.nativeAdContainer = frameLayout;
-        this.actionRow9 = constraintLayout13;
-        this.actionRow10 = constraintLayout14;
-        this.actionRow11 = constraintLayout15;
-        this.actionRow12 = constraintLayout16;
+        this.actionRow13 = actionRow13;
+        this.customAppAdStatus = customAppAdStatus;
+        this.actionRow1 = actionRow1;
+        this.actionRow0 = actionRow0;
+        this.actionRow2 = actionRow2;
+        this.actionRow3 = actionRow3;
+        this.valueText = valueText;
+        this.themeValueText = themeValueText;
+        this.actionRow4 = actionRow4;
+        this.hiddenAppSuggestion = hiddenAppSuggestion;
+        this.hiddenDimensions = hiddenDimensions;
+        this.hiddenTheme = hiddenTheme;
+        this.actionRow5 = actionRow5;
+        this.actionRow6 = actionRow6;
+        this.actionRow7 = actionRow7;
+        this.actionRow8 = actionRow8;
+        this.nativeAdContainer = nativeAdContainer;
+        this.actionRow9 = actionRow9;
+        this.actionRow10 = actionRow10;
+        this.actionRow11 = actionRow11;
+        this.actionRow12 = actionRow12;
     }
 
     @Override

@@ -8,15 +8,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Every method passes its argument unchanged to callback.invoke. The value of x never changes the
+ * Every method passes its argument unchanged to callback.invoke. The value of kind never changes the
  * outcome, because both branches of onSuccess do the same thing.
  */
 public final class CallbackAdapter implements NativeAd.OnNativeAdLoadedListener, OnSuccessListener, Consumer {
-    public final int x;
+    public final int kind;
     public final Function1 callback;
 
-    public CallbackAdapter(int x, Function1 callback) {
-        this.x = x;
+    public CallbackAdapter(int kind, Function1 callback) {
+        this.kind = kind;
         this.callback = callback;
     }
 
@@ -32,7 +32,7 @@ public final class CallbackAdapter implements NativeAd.OnNativeAdLoadedListener,
 
     @Override
     public final void onSuccess(Object result) {
-        switch (x) {
+        switch (kind) {
             case 1:
                 callback.invoke(result);
                 break;

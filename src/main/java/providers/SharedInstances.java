@@ -7,5 +7,5 @@ public abstract class SharedInstances {
     /**
      * A single static lazy value built from SwitchSupplier case 0, shared by all callers.
      */
-    public static final Lazy shared = LazyKt.lazy(new SwitchSupplier(0));
+    public static final Lazy videoOptions = LazyKt.lazy(new SwitchSupplier(0));
 }

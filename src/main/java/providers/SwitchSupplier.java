@@ -14,17 +14,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates the value of one of several lazily created objects, selected by {@code x}.
+ * Creates the value of one of several lazily created objects, selected by {@code kind}.
  */
 public final class SwitchSupplier implements Function0 {
     /**
      * Selects which value invoke() returns. Any value outside 0 to 4 falls through to the default
      * branch.
      */
-    public final int x;
+    public final int kind;
 
-    public SwitchSupplier(int x) {
-        this.x = x;
+    public SwitchSupplier(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -33,7 +33,7 @@ public final class SwitchSupplier implements Function0 {
      */
     @Override
     public final Object invoke() {
-        switch (x) {
+        switch (kind) {
             case 0: {
                 VideoOptions.Builder builder = new VideoOptions.Builder();
                 builder.setStartMuted(true);
@@ -80,7 +80,7 @@ public final class SwitchSupplier implements Function0 {
                 // Nothing asks for kind 4, and what it made is not known.
                 return null;
             default:
-                // Any unmatched x gets a fresh subject.
+                // Any unmatched kind gets a fresh subject.
                 return PublishSubject.create();
         }
     }

@@ -134,10 +134,10 @@ public final class RulerScrollView extends HorizontalScrollView {
             Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            Observable<Integer> stream = source.debounce(emitDelay, unit, scheduler);
-            Scheduler mainScheduler = Schedulers.io();
-            Objects.requireNonNull(mainScheduler, "scheduler is null");
-            Observable<Integer> debouncedStream = stream.subscribeOn(mainScheduler);
+            Observable<Integer> debounced = source.debounce(emitDelay, unit, scheduler);
+            Scheduler ioScheduler = Schedulers.io();
+            Objects.requireNonNull(ioScheduler, "scheduler is null");
+            Observable<Integer> subscribed = debounced.subscribeOn(ioScheduler);
             Scheduler consumerScheduler = AndroidSchedulers.mainThread();
 
             if (consumerScheduler != null) {
@@ -145,11 +145,11 @@ public final class RulerScrollView extends HorizontalScrollView {
 
                 if (bufferSize > 0) {
                     app.ads.ui.CallbackAdapter callback = new app.ads.ui.CallbackAdapter(1, this);
-                    CallbackAdapter callbackNullable = new CallbackAdapter(3, callback);
+                    CallbackAdapter consumer = new CallbackAdapter(3, callback);
 
                     try {
                         // Stored only after subscribe returns without throwing.
-                        this.subscription = debouncedStream.observeOn(consumerScheduler, false, bufferSize).subscribe(callbackNullable);
+                        this.subscription = subscribed.observeOn(consumerScheduler, false, bufferSize).subscribe(consumer);
 
                     } catch (NullPointerException e) {
                         throw e;

@@ -29,7 +29,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Locale;
 
-import ui.ContextInitializer;
+import ui.RulerStepWidth;
 
 import utils.PreferencesUtils;
 
@@ -82,7 +82,7 @@ public final class RulerView extends FrameLayout {
     /**
      * The pointer's left edge shifted 1dp left. Throws if the pointer has not been created.
      */
-    private int getLeftRtl() {
+    private int getPointerLeft() {
         View view = this.topPointer;
         if (view != null) {
             return view.getLeft() - dpToPx(1.0F);
@@ -113,7 +113,7 @@ public final class RulerView extends FrameLayout {
     /**
      * The right edge, shifted by the same 1dp so the pointer's width is kept.
      */
-    private int getRightRtl() {
+    private int getPointerRight() {
         View view = this.topPointer;
         if (view != null) {
             return view.getRight() - dpToPx(1.0F);
@@ -156,7 +156,7 @@ public final class RulerView extends FrameLayout {
         // Re-lays the pointer with both edges shifted 1dp left, keeping its top and bottom.
         View view = this.topPointer;
         if (view != null) {
-            view.layout(getLeftRtl(), view.getTop(), getRightRtl(), view.getBottom());
+            view.layout(getPointerLeft(), view.getTop(), getPointerRight(), view.getBottom());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("topPointer");
             throw null;
@@ -181,7 +181,7 @@ public final class RulerView extends FrameLayout {
         super(context, null);
         this.leftSpacer = new View(context);
         this.rightSpacer = new View(context);
-        this.stepLazy = LazyKt.lazy(new ContextInitializer(this, 1, context));
+        this.stepLazy = LazyKt.lazy(new RulerStepWidth(this, 1, context));
         // Fixed at 100 whatever the attributes say.
         this.scale = 1.0F * 100.0F;
         TypedArray styledAttributes2 = context.obtainStyledAttributes(null, R.styleable.ruler, 0, 0);
@@ -196,11 +196,11 @@ public final class RulerView extends FrameLayout {
         boolean hasValue = styledAttributes2.hasValue(5);
         // maxCount defaults to 24 and startValue to 10. If startValue is not below maxCount, no
         // sections are built and only the maxCount label remains.
-        int i = 24;
+        int maxCount = 24;
         if (hasValue) {
-            i = styledAttributes2.getInt(5, 24);
+            maxCount = styledAttributes2.getInt(5, 24);
         }
-        this.maxCount = i;
+        this.maxCount = maxCount;
         int start = 10;
         if (styledAttributes2.hasValue(8)) {
             start = styledAttributes2.getInt(8, 10);
@@ -245,17 +245,17 @@ public final class RulerView extends FrameLayout {
 
             for (int index = 1; index < 10; index++) {
                 TickBinding tickViewBinding = TickBinding.inflate(LayoutInflater.from(getContext()));
-                View markerViewBinding = LayoutInflater.from(getContext()).inflate(2131492943, null, false);
-                // i14 tracks the child id being checked, so the exception names the first one that
+                View markerView = LayoutInflater.from(getContext()).inflate(2131492943, null, false);
+                // missingId tracks the child id being checked, so the exception names the first one that
                 // is missing. The tick is added only once all three are found.
-                int i14 = 2131296370;
-                if (PreferencesUtils.findChildViewById(markerViewBinding, 2131296370) != null) {
-                    i14 = 2131296597;
-                    TextView minorLabel = (TextView) PreferencesUtils.findChildViewById(markerViewBinding, 2131296597);
+                int missingId = 2131296370;
+                if (PreferencesUtils.findChildViewById(markerView, 2131296370) != null) {
+                    missingId = 2131296597;
+                    TextView minorLabel = (TextView) PreferencesUtils.findChildViewById(markerView, 2131296597);
                     if (minorLabel != null) {
-                        i14 = 2131296598;
-                        if (PreferencesUtils.findChildViewById(markerViewBinding, 2131296598) != null) {
-                            ConstraintLayout constr = (ConstraintLayout) markerViewBinding;
+                        missingId = 2131296598;
+                        if (PreferencesUtils.findChildViewById(markerView, 2131296598) != null) {
+                            ConstraintLayout constr = (ConstraintLayout) markerView;
                             minorLabel.setText(String.valueOf(index));
                             markersContainer.addView(tickViewBinding.root);
                             markersContainer.addView(constr);
@@ -263,7 +263,7 @@ public final class RulerView extends FrameLayout {
                         }
                     }
                 }
-                String resourceName = markerViewBinding.getResources().getResourceName(i14);
+                String resourceName = markerView.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 

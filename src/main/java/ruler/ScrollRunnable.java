@@ -24,8 +24,8 @@ public final class ScrollRunnable implements Runnable {
     public final void run() {
         RulerView this$0 = ruler;
         Intrinsics.checkNotNullParameter("this$0", this$0);
-        int[] iArr = new int[1];
-        iArr[0] = MathKt.roundToInt(position);
-        ObjectAnimator.ofInt(this$0.scrollView, "scrollX", iArr).setDuration(duration).start();
+        int[] scrollX = new int[1];
+        scrollX[0] = MathKt.roundToInt(position);
+        ObjectAnimator.ofInt(this$0.scrollView, "scrollX", scrollX).setDuration(duration).start();
     }
 }

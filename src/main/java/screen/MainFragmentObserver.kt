@@ -16,9 +16,9 @@ class MainFragmentObserver(val fragment: MainFragment, val kind: Int) : Observer
             0 -> {
                 val metric = value != "inch"
                 fragment.unitSystem = if (metric) DistanceUnit.MM else DistanceUnit.INCH
-                fragment.getRingModel().useMetric = metric
-                (fragment.tickerViewModelLazy.value as RingPaints).useMetric = metric
-                fragment.getRingModel().notifyDataSetChanged()
+                fragment.getSizeAdapter().useMetric = metric
+                (fragment.ringPaintsLazy.value as RingPaints).useMetric = metric
+                fragment.getSizeAdapter().notifyDataSetChanged()
                 fragment.loadData()
             }
             else -> runCatching { fragment.rulerView }.getOrNull()?.takeIf { it.isAttachedToWindow }

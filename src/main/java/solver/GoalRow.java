@@ -109,31 +109,31 @@ public final class GoalRow extends Row {
             float amount = pivotValues.getVariableValue(i);
             Cursor cursor = this.cursor;
             cursor.target = leaving;
-            float[] y = var.goalStrengthVector;
+            float[] pivotStrengths = var.goalStrengthVector;
             if (leaving.inGoal) {
-                float[] list = ((SolverVariable) cursor.target).goalStrengthVector;
+                float[] strengths = ((SolverVariable) cursor.target).goalStrengthVector;
                 // Stays true only when every entry snaps to zero, in which case the variable
                 // leaves the goal.
-                boolean allNegAfterAdd = true;
+                boolean allZero = true;
                 for (int k = 0; k < 9; k++) {
-                    list[k] += y[k] * amount;
+                    strengths[k] += pivotStrengths[k] * amount;
                     // Entries under 1e-4 in magnitude are set to zero, so rounding noise cannot
                     // keep a variable in the goal or sway pickEntering.
-                    if (Math.abs(list[k]) < 1E-4F) {
-                        list[k] = 0;
+                    if (Math.abs(strengths[k]) < 1E-4F) {
+                        strengths[k] = 0;
                     } else {
-                        allNegAfterAdd = false;
+                        allZero = false;
                     }
                 }
-                if (allNegAfterAdd) {
+                if (allZero) {
                     ((GoalRow) cursor.owner).removeItem((SolverVariable) cursor.target);
                 }
             } else {
                 // A variable new to the goal gets var's vector scaled by amount, replacing
                 // whatever it held. It is then inserted.
                 for (int j = 0; j < 9; j++) {
-                    if (y[j] != 0) {
-                        ((SolverVariable) cursor.target).goalStrengthVector[j] = (y[j] * amount);
+                    if (pivotStrengths[j] != 0) {
+                        ((SolverVariable) cursor.target).goalStrengthVector[j] = (pivotStrengths[j] * amount);
                         if (Math.abs(((SolverVariable) cursor.target).goalStrengthVector[j]) < 0.0001F) {
                             ((SolverVariable) cursor.target).goalStrengthVector[j] = 0;
                         }

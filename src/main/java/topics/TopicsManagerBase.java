@@ -27,15 +27,15 @@ public class TopicsManagerBase {
 
     /**
      * Suspending: returns the Topics, or COROUTINE_SUSPENDED while the platform answers. The frame
-     * is a SolveContinuation, which re-enters here with a null request when it is resumed.
+     * is a GetTopicsContinuation, which re-enters here with a null request when it is resumed.
      */
     public static Object getTopics(TopicsManagerBase manager, TopicsRequest request, Continuation continuation) {
-        SolveContinuation frame;
-        if (continuation instanceof SolveContinuation && (((SolveContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (SolveContinuation) continuation;
+        GetTopicsContinuation frame;
+        if (continuation instanceof GetTopicsContinuation && (((GetTopicsContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (GetTopicsContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new SolveContinuation(manager, continuation);
+            frame = new GetTopicsContinuation(manager, continuation);
         }
         Object result = frame.result;
         switch (frame.label) {

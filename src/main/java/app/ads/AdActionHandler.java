@@ -96,7 +96,7 @@ public final class AdActionHandler extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 0:
                 // Same cleanup as on dismissal, so a failed show still runs the callback and

@@ -24,9 +24,9 @@ public final class StringIntParcelable
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        final int j = SafeParcelWriter.beginObjectHeader(out);
+        final int headerStart = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeString(out, 1, label, false);
         SafeParcelWriter.writeInt(out, 2, number);
-        SafeParcelWriter.finishObjectHeader(out, j);
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

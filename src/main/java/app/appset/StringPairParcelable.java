@@ -26,9 +26,9 @@ public final class StringPairParcelable
         // beginObjectHeader returns the start position that finishObjectHeader needs to close the
         // object. Fields 1 and 2 are written between the two calls, and readers match them by
         // these ids.
-        final int j = SafeParcelWriter.beginObjectHeader(out);
+        final int headerStart = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeString(out, 1, first, false);
         SafeParcelWriter.writeString(out, 2, second, false);
-        SafeParcelWriter.finishObjectHeader(out, j);
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

@@ -25,14 +25,14 @@ public final class EntryFormatter extends Lambda implements Function1 {
         // Byte arrays are listed element by element, because String.valueOf on an array would not
         // show its contents.
         if (value instanceof byte[]) {
-            byte[] bArr = (byte[])value;
-            Intrinsics.checkNotNullParameter("<this>", bArr);
+            byte[] bytes = (byte[])value;
+            Intrinsics.checkNotNullParameter("<this>", bytes);
 
             StringBuilder sb = new StringBuilder();
             sb.append("[");
             int i = 0;
             // Bytes print signed, so {1, -1} gives "[1, -1]" and an empty array gives "[]".
-            for (byte b : bArr) {
+            for (byte b : bytes) {
                 i++;
                 if (i > 1) {
                     sb.append((CharSequence)", ");

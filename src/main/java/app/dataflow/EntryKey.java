@@ -8,8 +8,8 @@ import intrinsics.Intrinsics;
 public final class EntryKey {
     public final String name;
 
-    public EntryKey(String str) {
-        this.name = str;
+    public EntryKey(String name) {
+        this.name = name;
     }
 
     public final boolean equals(Object obj) {

@@ -7,19 +7,19 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Passes data through unchanged but wraps every collector in a new ScopedCollector each time
+ * Passes data through unchanged but wraps every collector in a new UpdateDataBlock each time
  * updateData is called.
  */
 public final class FlowDelegate implements DataStore<Preferences> {
     public final DataStore<Preferences> delegate;
 
-    public FlowDelegate(DataStore<Preferences> dataFlow) {
-        this.delegate = dataFlow;
+    public FlowDelegate(DataStore<Preferences> delegate) {
+        this.delegate = delegate;
     }
 
     @Override
-    public final Object updateData(Function2 flowCollector, Continuation continuation) {
-        return this.delegate.updateData(new ScopedCollector(flowCollector, null), continuation);
+    public final Object updateData(Function2 transform, Continuation continuation) {
+        return this.delegate.updateData(new UpdateDataBlock(transform, null), continuation);
     }
 
     @Override

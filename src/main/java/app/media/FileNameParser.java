@@ -15,9 +15,9 @@ public abstract class FileNameParser {
      * Returns the name unchanged when PATTERN finds nothing or only an empty match.
      */
     public static String stripCopySuffix(String fileName) {
-        MatchResult matchEntire = PATTERN.find(fileName, 0);
-        if (matchEntire != null) {
-            String group = matchEntire.getValue();
+        MatchResult match = PATTERN.find(fileName, 0);
+        if (match != null) {
+            String group = match.getValue();
             Intrinsics.checkNotNullExpressionValue("group(...)", group);
             if (group.length() > 0) {
                 // Cuts the name before the last "(", and trims only in this branch.
@@ -45,11 +45,11 @@ public abstract class FileNameParser {
     public static Pair splitExtension(String fileName) {
         int index = fileName.lastIndexOf(".");
         if (index < fileName.length() && index > 0) {
-            String substring = fileName.substring(0, index);
-            Intrinsics.checkNotNullExpressionValue("substring(...)", substring);
-            String substring2 = fileName.substring(index);
-            Intrinsics.checkNotNullExpressionValue("substring(...)", substring2);
-            return new Pair(substring, substring2);
+            String base = fileName.substring(0, index);
+            Intrinsics.checkNotNullExpressionValue("substring(...)", base);
+            String extension = fileName.substring(index);
+            Intrinsics.checkNotNullExpressionValue("substring(...)", extension);
+            return new Pair(base, extension);
         }
         return new Pair(fileName, "");
     }

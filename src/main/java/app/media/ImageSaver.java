@@ -40,10 +40,10 @@ public final class ImageSaver {
     public final Context context;
     public final Object target;
 
-    public ImageSaver(Application application, String str) {
+    public ImageSaver(Application application, String authority) {
         this.mode = 0;
         this.context = application;
-        this.target = str;
+        this.target = authority;
     }
 
     public ImageSaver(ContentResolver contentResolver, Application application) {
@@ -59,11 +59,11 @@ public final class ImageSaver {
                 String subfolder = imageContent.subfolder;
                 String subfolderPath = subfolder != null ? "/".concat(subfolder) : null;
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + (subfolderPath == null ? "" : subfolderPath));
-                String str = imageContent.name + "." + imageContent.extension;
-                Intrinsics.checkNotNullParameter("fileName", str);
-                Pair splitExtension = FileNameParser.splitExtension(str);
-                String stripCopySuffix = FileNameParser.stripCopySuffix((String) splitExtension.getFirst());
-                String str2 = (String) splitExtension.getSecond();
+                String fileName = imageContent.name + "." + imageContent.extension;
+                Intrinsics.checkNotNullParameter("fileName", fileName);
+                Pair splitExtension = FileNameParser.splitExtension(fileName);
+                String baseName = FileNameParser.stripCopySuffix((String) splitExtension.getFirst());
+                String extension = (String) splitExtension.getSecond();
                 // listFiles returns null when the folder does not exist yet, so no name clash is
                 // checked and the name is used as is.
                 File[] listFiles = file.listFiles();
@@ -77,10 +77,10 @@ public final class ImageSaver {
                         Intrinsics.checkNotNullExpressionValue("getName(...)", candidateName);
                         // A file clashes only when both its base name, with the copy suffix
                         // removed, and its extension, dot included, match the new name.
-                        if (Intrinsics.areEqual(FileNameParser.stripCopySuffix((String) FileNameParser.splitExtension(candidateName).getFirst()), stripCopySuffix)) {
+                        if (Intrinsics.areEqual(FileNameParser.stripCopySuffix((String) FileNameParser.splitExtension(candidateName).getFirst()), baseName)) {
                             String candidateName2 = candidate.getName();
                             Intrinsics.checkNotNullExpressionValue("getName(...)", candidateName2);
-                            if (Intrinsics.areEqual((String) FileNameParser.splitExtension(candidateName2).getSecond(), str2)) {
+                            if (Intrinsics.areEqual((String) FileNameParser.splitExtension(candidateName2).getSecond(), extension)) {
                                 arrayList2.add(candidate);
                             }
                         }
@@ -94,8 +94,8 @@ public final class ImageSaver {
                     for (File file2 : arrayList) {
                         String name = file2.getName();
                         Intrinsics.checkNotNullExpressionValue("getName(...)", name);
-                        String str3 = (String) FileNameParser.splitExtension(name).getFirst();
-                        MatchResult match = FileNameParser.PATTERN.find(str3, 0);
+                        String base = (String) FileNameParser.splitExtension(name).getFirst();
+                        MatchResult match = FileNameParser.PATTERN.find(base, 0);
                         String group;
                         if (match != null) {
                             group = match.getValue();
@@ -111,14 +111,14 @@ public final class ImageSaver {
                     // If only unnumbered files clash, the name becomes "base(1).ext".
                     Integer num = (Integer) Collections.max(arrayList3);
                     StringBuilder sb = new StringBuilder();
-                    sb.append(stripCopySuffix);
+                    sb.append(baseName);
                     sb.append("(");
                     sb.append(num != null ? 1 + num.intValue() : 1);
                     sb.append(")");
-                    sb.append(str2);
-                    str = sb.toString();
+                    sb.append(extension);
+                    fileName = sb.toString();
                 }
-                final File file3 = new File(file, str);
+                final File file3 = new File(file, fileName);
                 try {
                     File parentFile = file3.getParentFile();
                     if (parentFile != null) {
@@ -139,10 +139,10 @@ public final class ImageSaver {
                     }
                     // The stream is closed before the media scanner is told about the file.
                     CloseableKt.closeFinally(fileOutputStream, null);
-                    String str4 = (String) this.target;
+                    String authority = (String) this.target;
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter("context", context);
-                    Uri uri = str4 != null ? FileProvider.getUriForFile(context, str4, file3) : null;
+                    Uri uri = authority != null ? FileProvider.getUriForFile(context, authority, file3) : null;
                     if (uri == null) {
                         uri = Uri.fromFile(file3);
                     }
@@ -166,18 +166,18 @@ public final class ImageSaver {
                 Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
                 Intrinsics.checkNotNullExpressionValue("getContentUri(...)", contentUri);
                 ContentValues contentValues = new ContentValues();
-                String str5 = imageContent.name;
-                contentValues.put("title", str5);
-                contentValues.put("_display_name", str5);
-                String str6 = imageContent.mimeType;
-                if (str6 != null) {
-                    contentValues.put("mime_type", str6);
+                String name = imageContent.name;
+                contentValues.put("title", name);
+                contentValues.put("_display_name", name);
+                String mimeType = imageContent.mimeType;
+                if (mimeType != null) {
+                    contentValues.put("mime_type", mimeType);
                 }
-                String str7 = imageContent.subfolder;
-                if (str7 != null) {
+                String folder = imageContent.subfolder;
+                if (folder != null) {
                     // relative_path is set only when there is a subfolder, so otherwise the
                     // store's default location is used.
-                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + str7);
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/" + folder);
                 }
                 contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                 contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
@@ -201,11 +201,11 @@ public final class ImageSaver {
                         }
                     }
                     CloseableKt.closeFinally(openFileDescriptor, null);
-                    Context context3 = this.context;
-                    Intrinsics.checkNotNullParameter("context", context3);
-                    Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                    intent2.setData(insert);
-                    context3.sendBroadcast(intent2);
+                    Context context = this.context;
+                    Intrinsics.checkNotNullParameter("context", context);
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    intent.setData(insert);
+                    context.sendBroadcast(intent);
                     return insert;
                 } else {
                     throw ContentException.INSTANCE;

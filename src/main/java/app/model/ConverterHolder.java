@@ -11,7 +11,7 @@ public abstract class ConverterHolder {
    /**
     * Built once when the class first loads and shared by all callers.
     */
-   public static final Lazy serializer;
+   public static final Lazy regionFormatsLazy;
    /**
     * The 55 standard ring sizes, smallest first.
     */
@@ -19,7 +19,7 @@ public abstract class ConverterHolder {
 
    static {
       SwitchSupplier supplier = new SwitchSupplier(1);
-      serializer = LazyKt.lazy(supplier);
-      regionFormats = (List<RegionFormat>) serializer.getValue();
+      regionFormatsLazy = LazyKt.lazy(supplier);
+      regionFormats = (List<RegionFormat>) regionFormatsLazy.getValue();
    }
 }

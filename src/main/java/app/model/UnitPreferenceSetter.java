@@ -13,22 +13,22 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 
 /**
- * Suspend block that stores its key string under unitKey through the preferences editor.
+ * Suspend block that stores its value string under unitKey through the preferences editor.
  */
 public final class UnitPreferenceSetter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object editor;
-   public final String key;
+   public final String value;
 
-   public UnitPreferenceSetter(String key, Continuation continuation) {
+   public UnitPreferenceSetter(String value, Continuation continuation) {
       super(2, continuation);
-      this.key = key;
+      this.value = value;
    }
 
    /**
-    * Each run gets a fresh instance carrying the same key, bound to the given editor.
+    * Each run gets a fresh instance carrying the same value, bound to the given editor.
     */
    public final Continuation create(Object editor, Continuation continuation) {
-      UnitPreferenceSetter setter = new UnitPreferenceSetter(this.key, continuation);
+      UnitPreferenceSetter setter = new UnitPreferenceSetter(this.value, continuation);
       setter.editor = editor;
       return setter;
    }
@@ -40,7 +40,7 @@ public final class UnitPreferenceSetter extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       // A failed result is rethrown before anything is written.
       ResultKt.throwOnFailure(result);
-      ((MutablePreferences)this.editor).set(UserPreferencesKt.unitKey, this.key);
+      ((MutablePreferences)this.editor).set(UserPreferencesKt.unitKey, this.value);
       return Unit.INSTANCE;
    }
 }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Holds the "metrics" DataStore delegate and the "unit" and "theme" entry keys.
  */
 public abstract class UserPreferencesKt {
-   public static final KProperty[] migrations;
+   public static final KProperty[] delegatedProperties;
    public static final ReadOnlyProperty<Context, DataStore<Preferences>> metricsPreferences;
    public static final Preferences.Key<String> unitKey;
    public static final Preferences.Key<String> themeKey;
@@ -54,7 +54,7 @@ public abstract class UserPreferencesKt {
    public static final DataStore<Preferences> getUserPreferencesDataStore(Context context) {
       Intrinsics.checkNotNullParameter("<this>", context);
       // The delegate needs the property reference, and the reference is stored in slot 0.
-      KProperty property = migrations[0];
+      KProperty property = delegatedProperties[0];
       return metricsPreferences.getValue(context, property);
    }
 
@@ -101,7 +101,7 @@ public abstract class UserPreferencesKt {
       // Names the getter so the delegate can be resolved by property.
       PropertyReference1Impl reference = new PropertyReference1Impl(CallableReference.NO_RECEIVER, UserPreferencesKt.class, "userPreferencesDataStore",
               "getUserPreferencesDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
-      migrations = new KProperty[]{Reflection.property1(reference)};
+      delegatedProperties = new KProperty[]{Reflection.property1(reference)};
       // The store's name is "metrics".
       ReadOnlyProperty<Context, DataStore<Preferences>> store = PreferenceDataStoreDelegateKt.preferencesDataStore("metrics", null, ctx -> CollectionsKt.emptyList(),
               CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));

@@ -14,7 +14,7 @@ import intrinsics.Intrinsics;
 import screen.BaseFragment;
 import utils.PreferencesUtils;
 
-import providers.EmptyTask;
+import providers.EmptyAdListener;
 import providers.SharedInstances;
 
 import app.quarevio.share.Holder;
@@ -57,7 +57,7 @@ public final class AdsSettingsFragment extends BaseFragment<FragmentSettingsBind
         // The view model is resolved lazily through this delegate, so it is only built on first
         // getValue().
         this.viewModelDelegate = new ViewModelLazy(viewModelClass, this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-        // One shared callback instance, so the native-ad mediator below is always observed by the
+        // One videoOptions callback instance, so the native-ad mediator below is always observed by the
         // same object.
         this.observerCallback = new SettingsObserver(this, 1);
     }
@@ -93,8 +93,8 @@ public final class AdsSettingsFragment extends BaseFragment<FragmentSettingsBind
         UserPreferencesKt.observe(requireContext(), getViewLifecycleOwner(), new SettingsObserver(this, 0));
         Flow data = ((FlowDelegate) UserPreferencesKt.getUserPreferencesDataStore(requireContext())).delegate.getData();
         SourceCollector sourceCollector = new SourceCollector(new FlowCollectorAdapter(data, 2), this);
-        LifecycleCoroutineScope lifecyle = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
-        BuildersKt.launch(lifecyle, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sourceCollector);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sourceCollector);
         AdsViewModel viewModel = (AdsViewModel) viewModelDelegate.getValue();
         // Forward nativeAds through a mediator that skips repeated values
         // The mediator starts with the current value, so observers see it without waiting for
@@ -111,13 +111,13 @@ public final class AdsSettingsFragment extends BaseFragment<FragmentSettingsBind
         Intrinsics.checkNotNullParameter("context", context);
         // With ads disabled no loader is built, but the label below is still refreshed.
         if (Holder.isEnabled()) {
-            VideoOptions videoOptions = (VideoOptions) SharedInstances.shared.getValue();
+            VideoOptions videoOptions = (VideoOptions) SharedInstances.videoOptions.getValue();
             // Built for the remote-config ad unit; loaded ads reach viewModel.nativeAds through
             // the callback.
-            EmptyTask emptyTask = new EmptyTask();
+            EmptyAdListener adListener = new EmptyAdListener();
             AdLoader adLoader = new AdLoader.Builder(context, nativeAdUnit)
                     .forNativeAd(new providers.CallbackAdapter(0, callback))
-                    .withAdListener(emptyTask)
+                    .withAdListener(adListener)
                     .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
                     .build();
             adLoader.loadAd(new AdRequest.Builder().build());

@@ -20,13 +20,13 @@ class BitmapLoader(
     }
 
     private suspend fun captureBitmap() =
-        if (fragment.selectedUnit != -1) {
+        if (fragment.selectedSizeIndex != -1) {
             // An out-of-range index throws here and is caught by the runCatching above.
-            val value2: RegionFormat = ConverterHolder.regionFormats[fragment.selectedUnit]
-            val ringPaints = fragment.tickerViewModelLazy.value as RingPaints
-            ringPaints.createBitmap(value2, fragment.getBinding2() as FragmentMainBinding)
+            val sizeRow: RegionFormat = ConverterHolder.regionFormats[fragment.selectedSizeIndex]
+            val ringPaints = fragment.ringPaintsLazy.value as RingPaints
+            ringPaints.createBitmap(sizeRow, fragment.getBinding2() as FragmentMainBinding)
         } else {
-            val ringPaints = fragment.tickerViewModelLazy.value as RingPaints
+            val ringPaints = fragment.ringPaintsLazy.value as RingPaints
             ringPaints.createBitmap(null, fragment.getBinding2() as FragmentMainBinding)
         }
 }

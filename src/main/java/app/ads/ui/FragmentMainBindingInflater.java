@@ -38,11 +38,11 @@ public final class FragmentMainBindingInflater extends FunctionReferenceImpl imp
 
     @Override
     public final Object invoke(Object o) {
-        LayoutInflater p0 = (LayoutInflater) o;
-        Intrinsics.checkNotNullParameter("p0", p0);
+        LayoutInflater inflater = (LayoutInflater) o;
+        Intrinsics.checkNotNullParameter("inflater", inflater);
         // Inflated with no parent and not attached, so the caller must add the root to a container
         // itself. With a null root, the layout_ attributes on the root tag are not applied here.
-        View viewFromLayout = p0.inflate(R.layout.fragment_main, null, false);
+        View viewFromLayout = inflater.inflate(R.layout.fragment_main, null, false);
         // resId always holds the ID of the required lookup in progress. When that lookup returns
         // null, control drops out of the nesting and the exception at the bottom names that ID.
         int resId = -1;
@@ -102,11 +102,11 @@ public final class FragmentMainBindingInflater extends FunctionReferenceImpl imp
                                                                 resId = 2131296539;
                                                                 // Guidelines are looked up like ordinary views and
                                                                 // are required as well.
-                                                                Guideline rv_imgCollection = (Guideline) PreferencesUtils.findChildViewById(viewFromLayout, 2131296539);
-                                                                if (rv_imgCollection != null) {
+                                                                Guideline hEnd = (Guideline) PreferencesUtils.findChildViewById(viewFromLayout, 2131296539);
+                                                                if (hEnd != null) {
                                                                     resId = 2131296540;
-                                                                    Guideline rv_layout = (Guideline) PreferencesUtils.findChildViewById(viewFromLayout, 2131296540);
-                                                                    if (rv_layout != null) {
+                                                                    Guideline hStart = (Guideline) PreferencesUtils.findChildViewById(viewFromLayout, 2131296540);
+                                                                    if (hStart != null) {
                                                                         resId = 2131296542;
                                                                         View seekbarBgView = PreferencesUtils.findChildViewById(viewFromLayout, 2131296542);
                                                                         if (seekbarBgView != null) {
@@ -190,11 +190,11 @@ public final class FragmentMainBindingInflater extends FunctionReferenceImpl imp
                                                                                                                                                                         TextView textView6 = (TextView) PreferencesUtils.findChildViewById(viewFromLayout, 2131296904);
                                                                                                                                                                         if (textView6 != null) {
                                                                                                                                                                             resId = 2131296906;
-                                                                                                                                                                            Guideline topGuideline = (Guideline) PreferencesUtils.findChildViewById(viewFromLayout, 2131296906);
-                                                                                                                                                                            if (topGuideline != null) {
+                                                                                                                                                                            Guideline vEnd = (Guideline) PreferencesUtils.findChildViewById(viewFromLayout, 2131296906);
+                                                                                                                                                                            if (vEnd != null) {
                                                                                                                                                                                 resId = 2131296907;
-                                                                                                                                                                                Guideline topview = (Guideline) PreferencesUtils.findChildViewById(viewFromLayout, 2131296907);
-                                                                                                                                                                                if (topview != null) {
+                                                                                                                                                                                Guideline vStart = (Guideline) PreferencesUtils.findChildViewById(viewFromLayout, 2131296907);
+                                                                                                                                                                                if (vStart != null) {
                                                                                                                                                                                     // Optional. This view may be null in the binding.
                                                                                                                                                                                     ConstraintLayout viewI = (ConstraintLayout) PreferencesUtils.findChildViewById(viewFromLayout, 2131296908);
                                                                                                                                                                                     // Arguments are positional and must follow the
@@ -203,11 +203,11 @@ public final class FragmentMainBindingInflater extends FunctionReferenceImpl imp
                                                                                                                                                                                     // exist in the layout for inflation to succeed.
                                                                                                                                                                                     return new FragmentMainBinding(root, backSpaceBtn, calBtn, cart_Btn,
                                                                                                                                                                                             crossBtn, fab_add, info_ring, line1, linetext1_num,
-                                                                                                                                                                                            popUpBg, popup_amount_text, rv_imgCollection, rv_layout,
+                                                                                                                                                                                            popUpBg, popup_amount_text, hEnd, hStart,
                                                                                                                                                                                             seekbarBgView, circumference1, line2, linetext2_num, seekbarRuler,
                                                                                                                                                                                             spaceSelection, adLoader, innerconstraintLayout, rvImageCollection, spinner,
                                                                                                                                                                                             spinnerBg5, spinnerBgAd, spinnerTextAd, textView4,
-                                                                                                                                                                                            topGuideline, topview, viewI, top_hint);
+                                                                                                                                                                                            vEnd, vStart, viewI, top_hint);
                                                                                                                                                                                 }
                                                                                                                                                                             }
                                                                                                                                                                         }

@@ -1,7 +1,7 @@
 package app.ads.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentMainBinding as MainBinding
+import databinding.FragmentMainBinding
 import app.ui.list.SpacingDecoration
 import ruler.RulerView
 import app.quarevio.share.Holder
@@ -15,7 +15,7 @@ import viewmodel.MainViewModel
 
 class RulerSetup(
     val fragment: MainFragment,
-    val binding: MainBinding,
+    val binding: FragmentMainBinding,
 ) : suspend (CoroutineScope) -> Result<RulerView> {
     override suspend fun invoke(scope: CoroutineScope): Result<RulerView> {
         // Only view construction is wrapped. Exceptions thrown inside onSuccess are not caught and
@@ -26,23 +26,23 @@ class RulerSetup(
             withContext(Dispatchers.IO) {
                 RulerView(fragment.requireContext())
             }
-        }.onSuccess { m_22 ->
-            (fragment.getBinding2() as MainBinding).rulerProgress.gone()
-            fragment.rulerView = m_22
+        }.onSuccess { ruler ->
+            (fragment.getBinding2() as FragmentMainBinding).rulerProgress.gone()
+            fragment.rulerView = ruler
             val rulerView = fragment.rulerView
             // The view is added on the main thread after it is built on IO.
             withContext(Dispatchers.Main) {
                 fragment.addRulerView(rulerView)
                 (fragment.ringModel.value as MainViewModel).ringSize.value?.let { rulerView.animateToValue(it, 400L) }
             }
-            val recycler = (fragment.getBinding2() as MainBinding).recycler
+            val recycler = (fragment.getBinding2() as FragmentMainBinding).recycler
             // 1 is View.LAYER_TYPE_SOFTWARE.
             recycler.setLayerType(1, null)
             recycler.setLayoutManager(LinearLayoutManager(recycler.getContext()))
-            recycler.setAdapter(fragment.getRingModel2())
+            recycler.setAdapter(fragment.getSizeAdapter())
             recycler.addItemDecoration(SpacingDecoration())
             recycler.getViewTreeObserver().addOnPreDrawListener(PreDrawAction(2, recycler))
-            (fragment.getBinding2() as MainBinding).sizeProgress.gone()
+            (fragment.getBinding2() as FragmentMainBinding).sizeProgress.gone()
             // The bubble animation runs only if the holder, its promotion and the active flag are
             // all present and true. Any null skips it.
             if (Holder.get()

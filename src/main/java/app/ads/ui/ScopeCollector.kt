@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 
 class ScopeCollector(
-    val scope: Flow<String>
+    val themeFlow: Flow<String>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Suspends until the flow completes, passing every value to NightModeSelector.
-        scope.collect(NightModeSelector.INSTANCE)
+        themeFlow.collect(NightModeSelector.INSTANCE)
     }
 }

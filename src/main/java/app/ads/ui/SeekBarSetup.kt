@@ -1,6 +1,6 @@
 package app.ads.ui
 
-import databinding.FragmentMainBinding as MainBinding
+import databinding.FragmentMainBinding
 import ring.RingView
 import garrador.tech.quarevio.ui.fragments.MainFragment
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class SeekBarSetup(
     val fragment: MainFragment,
-    val binding: MainBinding,
+    val binding: FragmentMainBinding,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {

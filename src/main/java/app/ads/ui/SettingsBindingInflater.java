@@ -30,8 +30,8 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
 	 */
 	public static final SettingsBindingInflater INFLATER = new SettingsBindingInflater(1, FragmentSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lavinya/tech/quarevio/databinding/FragmentSettingsBinding;", 0);
 
-	public SettingsBindingInflater(int arity, Class cls, String str, String str2, int flags) {
-		super(arity, cls, str, str2, flags);
+	public SettingsBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+		super(arity, owner, name, signature, flags);
 	}
 
 	@Override
@@ -45,8 +45,8 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
 		// Every id is required, including views the binding never receives. The chain stops at the
 		// first null, so a layout missing several views reports only the earliest one in this
 		// order.
-		ConstraintLayout constraintLayout = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296351);
-		if (constraintLayout != null) {
+		ConstraintLayout actionRow13 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296351);
+		if (actionRow13 != null) {
 			missingId = 2131296352;
 			// Checked only for presence and not passed on. Removing this view from the layout
 			// still fails inflation here.
@@ -54,33 +54,33 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
 				missingId = 2131296353;
 				if (((ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296353)) != null) {
 					missingId = 2131296354;
-					TextView textView = (TextView) PreferencesUtils.findViewById(inflate, 2131296354);
-					if (textView != null) {
+					TextView customAppAdStatus = (TextView) PreferencesUtils.findViewById(inflate, 2131296354);
+					if (customAppAdStatus != null) {
 						missingId = 2131296363;
-						ConstraintLayout constraintLayout2 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296363);
-						if (constraintLayout2 != null) {
+						ConstraintLayout actionRow1 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296363);
+						if (actionRow1 != null) {
 							missingId = 2131296388;
-							MaterialCardView materialCardView = (MaterialCardView) PreferencesUtils.findViewById(inflate, 2131296388);
-							if (materialCardView != null) {
+							MaterialCardView actionRow0 = (MaterialCardView) PreferencesUtils.findViewById(inflate, 2131296388);
+							if (actionRow0 != null) {
 								missingId = 2131296451;
-								ConstraintLayout constraintLayout3 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296451);
-								if (constraintLayout3 != null) {
+								ConstraintLayout actionRow2 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296451);
+								if (actionRow2 != null) {
 									missingId = 2131296469;
 									if (((ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296469)) != null) {
 										missingId = 2131296472;
-										ConstraintLayout constraintLayout4 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296472);
-										if (constraintLayout4 != null) {
+										ConstraintLayout actionRow3 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296472);
+										if (actionRow3 != null) {
 											missingId = 2131296478;
-											TextView textView2 = (TextView) PreferencesUtils.findViewById(inflate, 2131296478);
-											if (textView2 != null) {
+											TextView valueText = (TextView) PreferencesUtils.findViewById(inflate, 2131296478);
+											if (valueText != null) {
 												missingId = 2131296479;
-												TextView textView3 = (TextView) PreferencesUtils.findViewById(inflate, 2131296479);
-												if (textView3 != null) {
+												TextView themeValueText = (TextView) PreferencesUtils.findViewById(inflate, 2131296479);
+												if (themeValueText != null) {
 													missingId = 2131296531;
 													if (((TextView) PreferencesUtils.findViewById(inflate, 2131296531)) != null) {
 														missingId = 2131296532;
-														ConstraintLayout constraintLayout5 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296532);
-														if (constraintLayout5 != null) {
+														ConstraintLayout actionRow4 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296532);
+														if (actionRow4 != null) {
 															missingId = 2131296539;
 															// The guidelines are checked like any other view,
 															// even though the binding keeps no reference to
@@ -89,46 +89,46 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
 																missingId = 2131296540;
 																if (((Guideline) PreferencesUtils.findViewById(inflate, 2131296540)) != null) {
 																	missingId = 2131296543;
-																	ConstraintLayout constraintLayout6 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296543);
-																	if (constraintLayout6 != null) {
+																	ConstraintLayout hiddenAppSuggestion = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296543);
+																	if (hiddenAppSuggestion != null) {
 																		missingId = 2131296544;
-																		ConstraintLayout constraintLayout7 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296544);
-																		if (constraintLayout7 != null) {
+																		ConstraintLayout hiddenDimensions = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296544);
+																		if (hiddenDimensions != null) {
 																			missingId = 2131296545;
-																			ConstraintLayout constraintLayout8 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296545);
-																			if (constraintLayout8 != null) {
+																			ConstraintLayout hiddenTheme = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296545);
+																			if (hiddenTheme != null) {
 																				missingId = 2131296561;
-																				ConstraintLayout constraintLayout9 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296561);
-																				if (constraintLayout9 != null) {
+																				ConstraintLayout actionRow5 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296561);
+																				if (actionRow5 != null) {
 																					missingId = 2131296586;
-																					ConstraintLayout constraintLayout10 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296586);
-																					if (constraintLayout10 != null) {
+																					ConstraintLayout actionRow6 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296586);
+																					if (actionRow6 != null) {
 																						missingId = 2131296628;
-																						ConstraintLayout constraintLayout11 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296628);
-																						if (constraintLayout11 != null) {
+																						ConstraintLayout actionRow7 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296628);
+																						if (actionRow7 != null) {
 																							missingId = 2131296635;
 																							if (((TextView) PreferencesUtils.findViewById(inflate, 2131296635)) != null) {
 																								missingId = 2131296636;
-																								ConstraintLayout constraintLayout12 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296636);
-																								if (constraintLayout12 != null) {
+																								ConstraintLayout actionRow8 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296636);
+																								if (actionRow8 != null) {
 																									missingId = 2131296638;
 																									// This FrameLayout is the only non-ConstraintLayout,
 																									// non-TextView container passed to the binding. Its
 																									// position in the argument list must stay fixed.
-																									FrameLayout frameLayout = (FrameLayout) PreferencesUtils.findViewById(inflate, 2131296638);
-																									if (frameLayout != null) {
+																									FrameLayout nativeAdContainer = (FrameLayout) PreferencesUtils.findViewById(inflate, 2131296638);
+																									if (nativeAdContainer != null) {
 																										missingId = 2131296779;
 																										if (((ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296779)) != null) {
 																											missingId = 2131296780;
 																											if (((ImageView) PreferencesUtils.findViewById(inflate, 2131296780)) != null) {
 																												missingId = 2131296784;
-																												ConstraintLayout constraintLayout13 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296784);
-																												if (constraintLayout13 != null) {
+																												ConstraintLayout actionRow9 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296784);
+																												if (actionRow9 != null) {
 																													missingId = 2131296846;
 																													if (((TextView) PreferencesUtils.findViewById(inflate, 2131296846)) != null) {
 																														missingId = 2131296863;
-																														ConstraintLayout constraintLayout14 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296863);
-																														if (constraintLayout14 != null) {
+																														ConstraintLayout actionRow10 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296863);
+																														if (actionRow10 != null) {
 																															missingId = 2131296867;
 																															if (((TextView) PreferencesUtils.findViewById(inflate, 2131296867)) != null) {
 																																missingId = 2131296869;
@@ -136,11 +136,11 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
 																																	missingId = 2131296870;
 																																	if (((TextView) PreferencesUtils.findViewById(inflate, 2131296870)) != null) {
 																																		missingId = 2131296888;
-																																		ConstraintLayout constraintLayout15 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296888);
-																																		if (constraintLayout15 != null) {
+																																		ConstraintLayout actionRow11 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296888);
+																																		if (actionRow11 != null) {
 																																			missingId = 2131296901;
-																																			ConstraintLayout constraintLayout16 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296901);
-																																			if (constraintLayout16 != null) {
+																																			ConstraintLayout actionRow12 = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296901);
+																																			if (actionRow12 != null) {
 																																				missingId = 2131296906;
 																																				if (((Guideline) PreferencesUtils.findViewById(inflate, 2131296906)) != null) {
 																																					missingId = 2131296907;
@@ -151,7 +151,7 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
 																																							// FragmentSettingsBinding constructor. Many
 																																							// arguments share a type, so a swapped pair still
 																																							// compiles but binds the wrong view to a field.
-																																							return new FragmentSettingsBinding((ScrollView) inflate, constraintLayout, textView, constraintLayout2, materialCardView, constraintLayout3, constraintLayout4, textView2, textView3, constraintLayout5, constraintLayout6, constraintLayout7, constraintLayout8, constraintLayout9, constraintLayout10, constraintLayout11, constraintLayout12, frameLayout, constraintLayout13, constraintLayout14, constraintLayout15, constraintLayout16);
+																																							return new FragmentSettingsBinding((ScrollView) inflate, actionRow13, customAppAdStatus, actionRow1, actionRow0, actionRow2, actionRow3, valueText, themeValueText, actionRow4, hiddenAppSuggestion, hiddenDimensions, hiddenTheme, actionRow5, actionRow6, actionRow7, actionRow8, nativeAdContainer, actionRow9, actionRow10, actionRow11, actionRow12);
 																																						}
 																																					}
 																																				}

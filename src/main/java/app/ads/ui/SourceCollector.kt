@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 
 class SourceCollector(
-    val scope: Flow<String>,
-    val source: CollectTarget
+    val themeFlow: Flow<String>,
+    val target: CollectTarget
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        scope.collect(SwitchCollector(2, source))
+        themeFlow.collect(SwitchCollector(2, target))
     }
 }

@@ -8,8 +8,8 @@ class ItemLoader(
     val request: TopicsRequest
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val utils = state.utils
+        val topicsManager = state.topicsManager
         // The result comes back untyped, so callers must cast it themselves.
-        return utils.process(request)
+        return topicsManager.process(request)
     }
 }

@@ -5,7 +5,7 @@ import topics.TopicsManagerBase
 import topics.TopicsRequest
 
 /** What an ItemLoader loads through: the topics manager. */
-class ItemLoaderState(@JvmField val utils: TopicsManagerBase)
+class ItemLoaderState(@JvmField val topicsManager: TopicsManagerBase)
 
 /** The topics of the request, from the platform. */
 suspend fun TopicsManagerBase.process(request: TopicsRequest): Any? =

@@ -14,15 +14,15 @@ import java.util.concurrent.Executor;
  * Static wrappers around framework calls; both forward their arguments unchanged.
  */
 public abstract class BindingCompat {
-    public static void saveAttributes(RecyclerView recyclerView, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i) {
-        recyclerView.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, 0);
+    public static void saveAttributes(RecyclerView recyclerView, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr) {
+        recyclerView.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, 0);
     }
 
     /**
      * The Executor overload of bindService exists only from API 29. Callers check the SDK level
      * before calling this.
      */
-    public static boolean bindServiceCompat(int i, Context context, Intent intent, ServiceConnection serviceConnection, Executor executor) {
-        return context.bindService(intent, i, executor, serviceConnection);
+    public static boolean bindServiceCompat(int flags, Context context, Intent intent, ServiceConnection serviceConnection, Executor executor) {
+        return context.bindService(intent, flags, executor, serviceConnection);
     }
 }

@@ -50,11 +50,11 @@ public final class ServiceConnectionTracker {
             ConcurrentHashMap concurrentHashMap = this.bindings;
             if (concurrentHashMap.containsKey(serviceConnection)) {
                 try {
-                    ServiceConnection serviceConnection2 = (ServiceConnection) concurrentHashMap.get(serviceConnection);
+                    ServiceConnection recorded = (ServiceConnection) concurrentHashMap.get(serviceConnection);
                     try {
                         // Unbinding a connection that is not bound throws, and that is ignored
                         // here and below.
-                        context.unbindService(serviceConnection2);
+                        context.unbindService(recorded);
                     } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException unused) {
                     }
                     // Returning here skips the direct unbind below, so a recorded connection is
@@ -71,7 +71,7 @@ public final class ServiceConnectionTracker {
         }
     }
 
-    public final boolean bind(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
+    public final boolean bind(Context context, String action, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
         boolean bindService;
         ComponentName component = intent.getComponent();
         if (component != null) {
@@ -93,9 +93,9 @@ public final class ServiceConnectionTracker {
             ConcurrentHashMap concurrentHashMap = this.bindings;
             // Key and value are the same object. The warning fires only when an equal but distinct
             // connection is already recorded, and the first one stays.
-            ServiceConnection serviceConnection2 = (ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
-            if (serviceConnection2 != null && serviceConnection != serviceConnection2) {
-                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
+            ServiceConnection recorded = (ServiceConnection) concurrentHashMap.putIfAbsent(serviceConnection, serviceConnection);
+            if (recorded != null && serviceConnection != recorded) {
+                Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, action, intent.getAction()));
             }
             if (executor == null) {
                 executor = null;
@@ -103,9 +103,9 @@ public final class ServiceConnectionTracker {
             try {
                 // Without an executor, or below API 29, the plain flags overload is used.
                 if (Build.VERSION.SDK_INT < 29 || executor == null) {
-                    bindService = context.bindService(intent, serviceConnection, i);
+                    bindService = context.bindService(intent, serviceConnection, flags);
                 } else {
-                    bindService = BindingCompat.bindServiceCompat(i, context, intent, serviceConnection, executor);
+                    bindService = BindingCompat.bindServiceCompat(flags, context, intent, serviceConnection, executor);
                 }
             } catch (Throwable th) {
                 // The two-argument remove drops the entry only if it still maps to this exact
@@ -124,8 +124,8 @@ public final class ServiceConnectionTracker {
             executor = null;
         }
         if (Build.VERSION.SDK_INT < 29 || executor == null) {
-            return context.bindService(intent, serviceConnection, i);
+            return context.bindService(intent, serviceConnection, flags);
         }
-        return BindingCompat.bindServiceCompat(i, context, intent, serviceConnection, executor);
+        return BindingCompat.bindServiceCompat(flags, context, intent, serviceConnection, executor);
     }
 }

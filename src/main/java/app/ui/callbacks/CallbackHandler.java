@@ -22,7 +22,7 @@ import com.google.android.play.core.review.ReviewManager;
 
 import intrinsics.Intrinsics;
 
-import review.CoroutineUtils;
+import review.ReviewManagerHolder;
 
 import ring.RingView;
 
@@ -62,8 +62,8 @@ public final class CallbackHandler implements Function1 {
                 Intrinsics.checkNotNullParameter("$activity", activity);
                 Intrinsics.checkNotNullParameter("$taskCompleted", taskCompleted);
                 Intrinsics.checkNotNullParameter("it", taskResult);
-                ReviewManager manager = CoroutineUtils.manager;
-                // CoroutineUtils.manager must be assigned before this callback runs; if it is
+                ReviewManager manager = ReviewManagerHolder.manager;
+                // ReviewManagerHolder.manager must be assigned before this callback runs; if it is
                 // null, this path throws instead of returning.
                 if (manager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("manager");
@@ -82,7 +82,7 @@ public final class CallbackHandler implements Function1 {
                 RulerView ruler = (RulerView) target;
                 MainFragment fragment = (MainFragment) argument;
                 float value = ruler.positionToValue((Integer) input);
-                fragment.stepSize = value;
+                fragment.diameter = value;
                 RingView ringView = fragment.ringView;
                 if (ringView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ringView");
@@ -217,11 +217,11 @@ public final class CallbackHandler implements Function1 {
                     }
                     // The same index, including -1 (no row), goes to the fragment, the size list
                     // and the ring model.
-                    fragment.selectedUnit = index;
+                    fragment.selectedSizeIndex = index;
                     fragment.getBinding().sizeRecyclerView.scrollToPosition(index);
-                    fragment.getRingModel().selectedPosition = index;
+                    fragment.getSizeAdapter().selectedPosition = index;
                     // This runs after selectedPosition is set, so it sees the new index.
-                    fragment.getRingModel().notifyDataSetChanged();
+                    fragment.getSizeAdapter().notifyDataSetChanged();
                 }
                 return unit;
         }

@@ -27,7 +27,7 @@ import utils.PreferencesUtils;
 
 import callbacks.UnitSelectionCallback;
 
-import helpers.ParcelWriter;
+import helpers.TextViewHelper;
 
 import intrinsics.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class UnitAdapter extends RecyclerView.Adapter {
 
     public UnitAdapter(UnitSelectionCallback unitSelectionCallback) {
         AsyncListDiffer.ListListener<RegionFormat> adapterDataObserver = (previousList, currentList) -> { };
-        this.differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), new AsyncDifferConfig.Builder<>(DefaultInstance.INSTANCE).build());
+        this.differ = new AsyncListDiffer<>(new AdapterListUpdateCallback(this), new AsyncDifferConfig.Builder<>(RegionFormatDiffCallback.INSTANCE).build());
         differ.addListListener(adapterDataObserver);
         this.selectionCallback = unitSelectionCallback;
         // Metric is the default. Diameters show in mm until this is set false.
@@ -84,17 +84,17 @@ public final class UnitAdapter extends RecyclerView.Adapter {
         }
         TextView usaValueText = itemBinding.usaValueText;
         Intrinsics.checkNotNullExpressionValue("usaValueText", usaValueText);
-        // All four regional columns go through the same ParcelWriter.setTextOrHide helper.
-        ParcelWriter.setTextOrHide(usaValueText, ((RegionFormat) getItem(position)).usCa);
+        // All four regional columns go through the same TextViewHelper.setTextOrHide helper.
+        TextViewHelper.setTextOrHide(usaValueText, ((RegionFormat) getItem(position)).usCa);
         TextView ukValueText = itemBinding.ukValueText;
         Intrinsics.checkNotNullExpressionValue("ukValueText", ukValueText);
-        ParcelWriter.setTextOrHide(ukValueText, ((RegionFormat) getItem(position)).ukIrAuNz);
+        TextViewHelper.setTextOrHide(ukValueText, ((RegionFormat) getItem(position)).ukIrAuNz);
         TextView indiaValueText = itemBinding.indiaValueText;
         Intrinsics.checkNotNullExpressionValue("indiaValueText", indiaValueText);
-        ParcelWriter.setTextOrHide(indiaValueText, ((RegionFormat) getItem(position)).inCnJpSa);
+        TextViewHelper.setTextOrHide(indiaValueText, ((RegionFormat) getItem(position)).inCnJpSa);
         TextView italyValueText = itemBinding.italyValueText;
         Intrinsics.checkNotNullExpressionValue("italyValueText", italyValueText);
-        ParcelWriter.setTextOrHide(italyValueText, ((RegionFormat) getItem(position)).itEspNlCh);
+        TextViewHelper.setTextOrHide(italyValueText, ((RegionFormat) getItem(position)).itEspNlCh);
         // Both branches set colour and width because holders are recycled. A reused card would
         // otherwise keep the stroke of the row it showed before.
         int i = this.selectedPosition;
@@ -121,25 +121,25 @@ public final class UnitAdapter extends RecyclerView.Adapter {
         View viewInflate = layoutInflaterFrom.inflate(R.layout.item, recyclerView, false);
         // Holds the id being looked up, so the exception below names the first view that was not
         // found.
-        int i = R.id.diameterValueText;
-        TextView textView = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.diameterValueText);
-        if (textView != null) {
-            i = R.id.indiaValueText;
-            TextView textView2 = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.indiaValueText);
-            if (textView2 != null) {
-                i = R.id.italyValueText;
-                TextView textView3 = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.italyValueText);
-                if (textView3 != null) {
-                    i = R.id.cardView;
+        int missingId = R.id.diameterValueText;
+        TextView diameterValueText = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.diameterValueText);
+        if (diameterValueText != null) {
+            missingId = R.id.indiaValueText;
+            TextView indiaValueText = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.indiaValueText);
+            if (indiaValueText != null) {
+                missingId = R.id.italyValueText;
+                TextView italyValueText = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.italyValueText);
+                if (italyValueText != null) {
+                    missingId = R.id.cardView;
                     MaterialCardView materialCardView = (MaterialCardView) PreferencesUtils.findViewById(viewInflate, R.id.cardView);
                     if (materialCardView != null) {
-                        i = R.id.ukValueText;
-                        TextView textView4 = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.ukValueText);
-                        if (textView4 != null) {
-                            i = R.id.usaValueText;
-                            TextView textView5 = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.usaValueText);
-                            if (textView5 != null) {
-                                return new UnitViewHolder(new ItemBinding((ConstraintLayout) viewInflate, textView, textView2, textView3, materialCardView, textView4, textView5));
+                        missingId = R.id.ukValueText;
+                        TextView ukValueText = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.ukValueText);
+                        if (ukValueText != null) {
+                            missingId = R.id.usaValueText;
+                            TextView usaValueText = (TextView) PreferencesUtils.findViewById(viewInflate, R.id.usaValueText);
+                            if (usaValueText != null) {
+                                return new UnitViewHolder(new ItemBinding((ConstraintLayout) viewInflate, diameterValueText, indiaValueText, italyValueText, materialCardView, ukValueText, usaValueText));
                             }
                         }
                     }
@@ -147,7 +147,7 @@ public final class UnitAdapter extends RecyclerView.Adapter {
             }
         }
         // Reached when any of the six required views is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -12,9 +12,9 @@ public final class UnitClickListener implements View.OnClickListener {
     public final UnitAdapter adapter;
     public final int position;
 
-    public UnitClickListener(UnitAdapter unitAdapter, int i2) {
+    public UnitClickListener(UnitAdapter unitAdapter, int position) {
         this.adapter = unitAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -26,8 +26,8 @@ public final class UnitClickListener implements View.OnClickListener {
         // The item goes to the callback before the highlight moves.
         unitAdapter.selectionCallback.invoke(item);
         // The old row is redrawn before selectedPosition changes, so it loses its selected stroke.
-        int i2 = unitAdapter.selectedPosition;
-        unitAdapter.notifyItemChanged(i2);
+        int previousPosition = unitAdapter.selectedPosition;
+        unitAdapter.notifyItemChanged(previousPosition);
         unitAdapter.selectedPosition = this.position;
         unitAdapter.notifyItemChanged(this.position);
     }

@@ -12,12 +12,12 @@ public final class MapEntry implements Map.Entry {
     public final Object key;
     public final CompactHashMap map;
 
-    public MapEntry(CompactHashMap compactHashMap, int i) {
+    public MapEntry(CompactHashMap compactHashMap, int index) {
         this.map = compactHashMap;
         Object obj = CompactHashMap.NOT_FOUND;
         // The key is fixed at construction; the value is always read from the map, never cached.
-        this.key = compactHashMap.keys()[i];
-        this.index = i;
+        this.key = compactHashMap.keys()[index];
+        this.index = index;
     }
 
     public final boolean entryEquals(Object obj) {
@@ -68,24 +68,24 @@ public final class MapEntry implements Map.Entry {
     }
 
     @Override // java.util.Map.Entry
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object value) {
         CompactHashMap compactHashMap = this.map;
         Map mapBackingMap = compactHashMap.backingMap();
-        Object obj2 = this.key;
+        Object key = this.key;
         if (mapBackingMap != null) {
-            return mapBackingMap.put(obj2, obj);
+            return mapBackingMap.put(key, value);
         }
         refreshIndex();
         int i = this.index;
         if (i == -1) {
             // If the key was removed, setValue puts it back and returns null.
-            compactHashMap.put(obj2, obj);
+            compactHashMap.put(key, value);
             return null;
         }
-        Object obj3 = compactHashMap.values()[i];
+        Object oldValue = compactHashMap.values()[i];
         // The slot is overwritten in place and the previous value returned.
-        compactHashMap.values()[this.index] = obj;
-        return obj3;
+        compactHashMap.values()[this.index] = value;
+        return oldValue;
     }
 
     public final String entryToString() {

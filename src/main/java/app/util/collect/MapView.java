@@ -14,8 +14,8 @@ public final class MapView extends AbstractSet {
     public final int kind;
     public final CompactHashMap map;
 
-    public MapView(CompactHashMap compactHashMap, int i) {
-        this.kind = i;
+    public MapView(CompactHashMap compactHashMap, int kind) {
+        this.kind = kind;
         this.map = compactHashMap;
     }
 
@@ -80,7 +80,7 @@ public final class MapView extends AbstractSet {
     public final boolean remove(Object obj) {
         int i = this.kind;
         CompactHashMap compactHashMap = this.map;
-        boolean z = false;
+        boolean removed = false;
         switch (i) {
             case 0:
                 Map mapBackingMap = compactHashMap.backingMap();
@@ -91,21 +91,21 @@ public final class MapView extends AbstractSet {
                     Map.Entry entry = (Map.Entry) obj;
                     // When needsAllocArrays() is true, removal is skipped and false is returned.
                     if (!compactHashMap.needsAllocArrays()) {
-                        int iMask = compactHashMap.mask();
+                        int mask = compactHashMap.mask();
                         Object key = entry.getKey();
                         Object value = entry.getValue();
-                        Object objRequireNonNull = compactHashMap.hashTable;
-                        Objects.requireNonNull(objRequireNonNull);
+                        Object table = compactHashMap.hashTable;
+                        Objects.requireNonNull(table);
                         // A slot is found only when both key and value match; a matching key with
                         // another value is left alone.
-                        int iFindEntryIndex = CompactHashMap.findEntryIndex(key, value, iMask, objRequireNonNull, compactHashMap.next(), compactHashMap.keys(), compactHashMap.values());
-                        if (iFindEntryIndex != -1) {
+                        int index = CompactHashMap.findEntryIndex(key, value, mask, table, compactHashMap.next(), compactHashMap.keys(), compactHashMap.values());
+                        if (index != -1) {
                             // The freed slot is handled by moveLastEntry, then elementCount and
                             // modCount are updated here by hand.
-                            compactHashMap.moveLastEntry(iFindEntryIndex, iMask);
+                            compactHashMap.moveLastEntry(index, mask);
                             compactHashMap.elementCount--;
                             compactHashMap.modCount += 32;
-                            z = true;
+                            removed = true;
                         }
                     }
                 }
@@ -118,11 +118,11 @@ public final class MapView extends AbstractSet {
                 // The result is true exactly when lookup gives something other than the NOT_FOUND
                 // sentinel.
                 if (compactHashMap.lookup(obj) != CompactHashMap.NOT_FOUND) {
-                    z = true;
+                    removed = true;
                 }
                 break;
         }
-        return z;
+        return removed;
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection

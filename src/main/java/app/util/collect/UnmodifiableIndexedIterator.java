@@ -20,11 +20,11 @@ public abstract class UnmodifiableIndexedIterator extends BaseIterator implement
         throw null;
     }
 
-    public UnmodifiableIndexedIterator(int i, int i2) {
+    public UnmodifiableIndexedIterator(int size, int start) {
         // The start index is checked against size before any field is set.
-        Preconditions.checkPositionIndex(i2, i);
-        this.size = i;
-        this.cursor = i2;
+        Preconditions.checkPositionIndex(start, size);
+        this.size = size;
+        this.cursor = start;
     }
 
     public final void rejectSet(Object obj) {
@@ -80,5 +80,5 @@ public abstract class UnmodifiableIndexedIterator extends BaseIterator implement
         throw new UnsupportedOperationException();
     }
 
-    public abstract Object elementAt(int i);
+    public abstract Object elementAt(int index);
 }

@@ -98,134 +98,134 @@ implements TextureView.SurfaceTextureListener,
             Alignment firstGroupAlignment;
             // Case numbers come from ScalableTypeSwitch's ordinal map, not from ordinals directly;
             // a null type gives -1 and falls to default.
-            switch (scalableType == null ? -1 : ScalableTypeSwitch.$SwitchMap$scaling$ScalableType[scalableType.ordinal()]) {
+            switch (scalableType == null ? -1 : ScalableTypeSwitch.CASE_NUMBERS[scalableType.ordinal()]) {
                 case 1: {
-                    Size videoDimensions = (Size) scaleManager.z;
+                    Size videoDimensions = (Size) scaleManager.videoSize;
                     float videoWidth = videoDimensions.width;
-                    Size viewDimensions = (Size) scaleManager.y;
+                    Size viewDimensions = (Size) scaleManager.viewSize;
                     // Factors are video size over view size per axis: a 1280x720 video in a
                     // 640x360 view gives 2.0 and 2.0.
-                    matrix = scaleManager.x(videoWidth / viewDimensions.width,
+                    matrix = scaleManager.scale(videoWidth / viewDimensions.width,
                             (float) videoDimensions.height / viewDimensions.height, Alignment.LEFT_TOP);
                     break;
                 }
                 case 2:
-                    matrix = scaleManager.x(1.0F, 1.0F, Alignment.LEFT_TOP);
+                    matrix = scaleManager.scale(1.0F, 1.0F, Alignment.LEFT_TOP);
                     break;
                 case 3:
-                    matrix = scaleManager.u(Alignment.CENTER);
+                    matrix = scaleManager.fitInside(Alignment.CENTER);
                     break;
                 case 4:
-                    matrix = scaleManager.u(Alignment.LEFT_TOP);
+                    matrix = scaleManager.fitInside(Alignment.LEFT_TOP);
                     break;
                 case 5:
-                    matrix = scaleManager.u(Alignment.RIGHT_BOTTOM);
+                    matrix = scaleManager.fitInside(Alignment.RIGHT_BOTTOM);
                     break;
                 case 6:
                     // Cases 6 to 14 pass each of the nine alignments to y; cases 15 to 23 do the
                     // same with t.
                     firstGroupAlignment = Alignment.LEFT_TOP;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 7:
                     firstGroupAlignment = Alignment.LEFT_CENTER;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 8:
                     firstGroupAlignment = Alignment.LEFT_BOTTOM;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 9:
                     firstGroupAlignment = Alignment.CENTER_TOP;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 10:
                     firstGroupAlignment = Alignment.CENTER;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 11:
                     firstGroupAlignment = Alignment.CENTER_BOTTOM;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 12:
                     firstGroupAlignment = Alignment.RIGHT_TOP;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 13:
                     firstGroupAlignment = Alignment.RIGHT_CENTER;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 14:
                     firstGroupAlignment = Alignment.RIGHT_BOTTOM;
-                    matrix = scaleManager.y(firstGroupAlignment);
+                    matrix = scaleManager.originalSize(firstGroupAlignment);
                     break;
                 case 15:
                     secondGroupAlignment = Alignment.LEFT_TOP;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 16:
                     secondGroupAlignment = Alignment.LEFT_CENTER;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 17:
                     secondGroupAlignment = Alignment.LEFT_BOTTOM;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 18:
                     secondGroupAlignment = Alignment.CENTER_TOP;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 19:
                     secondGroupAlignment = Alignment.CENTER;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 20:
                     secondGroupAlignment = Alignment.CENTER_BOTTOM;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 21:
                     secondGroupAlignment = Alignment.RIGHT_TOP;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 22:
                     secondGroupAlignment = Alignment.RIGHT_CENTER;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 23:
                     secondGroupAlignment = Alignment.RIGHT_BOTTOM;
-                    matrix = scaleManager.t(secondGroupAlignment);
+                    matrix = scaleManager.crop(secondGroupAlignment);
                     break;
                 case 24: {
-                    int videoHeight = ((Size) scaleManager.z).height;
-                    Size viewDimensions = (Size) scaleManager.y;
+                    int videoHeight = ((Size) scaleManager.videoSize).height;
+                    Size viewDimensions = (Size) scaleManager.viewSize;
                     // The video keeps its own size (y) while both its width and height fit the
                     // view: 1280x720 in a 1080x1920 view is too wide and picks u. Cases 25 and 26
                     // repeat this.
-                    if (((Size) scaleManager.z).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
-                        matrix = scaleManager.y(Alignment.LEFT_TOP);
+                    if (((Size) scaleManager.videoSize).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
+                        matrix = scaleManager.originalSize(Alignment.LEFT_TOP);
                         break;
                     }
-                    matrix = scaleManager.u(Alignment.LEFT_TOP);
+                    matrix = scaleManager.fitInside(Alignment.LEFT_TOP);
                     break;
                 }
                 case 25: {
-                    int videoHeight = ((Size) scaleManager.z).height;
-                    Size viewDimensions = (Size) scaleManager.y;
-                    if (((Size) scaleManager.z).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
-                        matrix = scaleManager.y(Alignment.CENTER);
+                    int videoHeight = ((Size) scaleManager.videoSize).height;
+                    Size viewDimensions = (Size) scaleManager.viewSize;
+                    if (((Size) scaleManager.videoSize).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
+                        matrix = scaleManager.originalSize(Alignment.CENTER);
                         break;
                     }
-                    matrix = scaleManager.u(Alignment.CENTER);
+                    matrix = scaleManager.fitInside(Alignment.CENTER);
                     break;
                 }
                 case 26: {
-                    int videoHeight = ((Size) scaleManager.z).height;
-                    Size viewDimensions = (Size) scaleManager.y;
-                    if (((Size) scaleManager.z).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
-                        matrix = scaleManager.y(Alignment.RIGHT_BOTTOM);
+                    int videoHeight = ((Size) scaleManager.videoSize).height;
+                    Size viewDimensions = (Size) scaleManager.viewSize;
+                    if (((Size) scaleManager.videoSize).width <= viewDimensions.width && videoHeight <= viewDimensions.height) {
+                        matrix = scaleManager.originalSize(Alignment.RIGHT_BOTTOM);
                         break;
                     }
-                    matrix = scaleManager.u(Alignment.RIGHT_BOTTOM);
+                    matrix = scaleManager.fitInside(Alignment.RIGHT_BOTTOM);
                     break;
                 }
                 default:

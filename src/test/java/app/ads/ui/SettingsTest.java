@@ -182,7 +182,7 @@ public class SettingsTest {
         FragmentManager fragments = controller.get().getSupportFragmentManager();
         click(((AdsSettingsFragment) fragments.findFragmentById(R.id.fragment_container)).getBinding().actionRow0);
         MainFragment main = (MainFragment) fragments.findFragmentById(R.id.fragment_container);
-        waitFor(() -> main.stepSize == 12.45f);
+        waitFor(() -> main.diameter == 12.45f);
         assertEquals("12.45 mm", main.getBinding().diameterTextView.getText().toString());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 12.45f / 2, main.getResources().getDisplayMetrics()),
                 main.getRingView().radius, 0.01f);

@@ -113,7 +113,7 @@ public class MainScreenTest {
         scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
         // 100 steps of 6 px a value after the start value 10, plus the opening step.
         scroll.scrollTo(6 * (Math.round((value - 10) * 100) + 1), 0);
-        waitFor(() -> f.stepSize == value);
+        waitFor(() -> f.diameter == value);
     }
 
     private static ItemBinding row(FragmentMainBinding b, int position) {
@@ -166,13 +166,13 @@ public class MainScreenTest {
         assertEquals("50.58 mm", b.circumferenceTextView.getText().toString());
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 8.05f, f.getResources().getDisplayMetrics());
         assertEquals(px, f.getRingView().radius, 0.01f);
-        assertEquals(23, f.getRingModel().selectedPosition);
-        assertEquals(23, f.selectedUnit);
+        assertEquals(23, f.getSizeAdapter().selectedPosition);
+        assertEquals(23, f.selectedSizeIndex);
 
         // 23 mm is past the last row (22.6): no row is selected.
         scrollRuler(f, 23f);
-        assertEquals(-1, f.getRingModel().selectedPosition);
-        assertEquals(-1, f.selectedUnit);
+        assertEquals(-1, f.getSizeAdapter().selectedPosition);
+        assertEquals(-1, f.selectedSizeIndex);
     }
 
     @Test
@@ -194,10 +194,10 @@ public class MainScreenTest {
 
         r.cardView.performClick();
         idle(50);
-        assertEquals(5, f.getRingModel().selectedPosition);
+        assertEquals(5, f.getSizeAdapter().selectedPosition);
         assertEquals(5, row(f.getBinding(), 5).cardView.getStrokeWidth());
         // The ruler then moves to the row's diameter.
-        waitFor(() -> f.stepSize == 12.45f);
+        waitFor(() -> f.diameter == 12.45f);
     }
 
     @Test

@@ -40,10 +40,10 @@ import garrador.tech.quarevio.R;
 import garrador.tech.quarevio.ui.activities.MainActivity;
 import garrador.tech.quarevio.ui.app.RingApp;
 import garrador.tech.quarevio.ui.fragments.MainFragment;
-import review.CoroutineUtils;
+import review.ReviewManagerHolder;
 import utils.PreferencesUtils;
 
-/** Issue 7 from the app's start (RingApp): promotion, referral link, in-app review, in-app update. */
+/** From the app's start (RingApp): promotion, referral link, in-app review, in-app update. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoReviewUpdateTest {
     private final RingApp app = ApplicationProvider.getApplicationContext();
@@ -130,7 +130,7 @@ public class PromoReviewUpdateTest {
         PreferencesUtils.getPreferences(app).edit().putInt("REVIEW_COUNT", 1).commit();
         open();
         List<ReviewInfo> launched = new ArrayList<>();
-        CoroutineUtils.manager = new FakeReviewManager(app) {
+        ReviewManagerHolder.manager = new FakeReviewManager(app) {
             @Override
             public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
                 launched.add(info);

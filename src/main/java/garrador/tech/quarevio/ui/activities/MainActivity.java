@@ -19,7 +19,7 @@ import garrador.tech.quarevio.R;
 
 import providers.CallbackAdapter;
 
-import review.CoroutineUtils;
+import review.ReviewManagerHolder;
 
 import update.UpdateListener;
 
@@ -65,7 +65,7 @@ public final class MainActivity extends AppCompatActivity {
         // Falls back to the activity itself when no application context is returned.
         Context context = applicationContext == null ? this : applicationContext;
         // Replaces the shared static on every onCreate.
-        CoroutineUtils.manager = ReviewManagerFactory.create(context);
+        ReviewManagerHolder.manager = ReviewManagerFactory.create(context);
 
         // Increment AD_SHOW_COUNT
         SharedPreferences.Editor editor = PreferencesUtils.getPreferences(this).edit();

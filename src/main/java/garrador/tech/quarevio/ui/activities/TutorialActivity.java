@@ -56,14 +56,14 @@ public final class TutorialActivity extends ViewBindingActivity {
         // The back button and btnLetsMeasure show in opposite cases of IS_FROM_MAIN; 0 is VISIBLE
         // and 8 is GONE.
         backButton.setVisibility(!getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
-        View button2 = binding2.btnLetsMeasure;
-        Intrinsics.checkNotNullExpressionValue("btnLetsMeasure", button2);
-        button2.setVisibility(getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
+        View letsMeasureButton = binding2.btnLetsMeasure;
+        Intrinsics.checkNotNullExpressionValue("btnLetsMeasure", letsMeasureButton);
+        letsMeasureButton.setVisibility(getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
         
         // One listener class serves all four buttons and the integer 0 to 3 selects the action, so
         // each code must stay paired with its button.
         final TutorialClickListener tutorialClickListener = new TutorialClickListener(this, 0);
-        button2.setOnClickListener(tutorialClickListener);
+        letsMeasureButton.setOnClickListener(tutorialClickListener);
         
         final TutorialClickListener tutorialClickListener2 = new TutorialClickListener(this, 1);
         binding2.btnAction.setOnClickListener(tutorialClickListener2);

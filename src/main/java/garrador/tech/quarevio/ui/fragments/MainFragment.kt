@@ -20,13 +20,13 @@ import androidx.transition.TransitionManager
 import app.ads.ui.AddRingViewCoroutine
 import app.ads.ui.BitmapLoader
 import app.ads.ui.InflateXmlCoroutine
-import app.ads.ui.ReferralLinkClickListener as PromotionClickListener
+import app.ads.ui.ReferralLinkClickListener
 import app.ads.ui.SeekBarSetup
 import app.dataflow.FlowDelegate
-import app.model.DistanceUnit as SizeUnit
+import app.model.DistanceUnit
 import app.model.UserPreferencesKt
 import app.quarevio.share.Holder
-import app.ui.callbacks.CallbackHandler as ReviewCallback
+import app.ui.callbacks.CallbackHandler
 import common.Callbacks
 import databinding.FragmentMainBinding
 import extensions.ViewExt
@@ -37,7 +37,7 @@ import network.ConnectionLiveData
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
-import review.CoroutineUtils.manager
+import review.ReviewManagerHolder.manager
 import ring.RingView
 import ruler.RulerView
 import screen.BaseFragment
@@ -49,7 +49,6 @@ import theme.ThemeHelper
 import app.ui.list.UnitAdapter
 import app.ads.ui.ScopeCollector
 import store.FlowCollectorAdapter
-import app.ui.list.UnitAdapter as SizeAdapter
 import viewmodel.MainViewModel
 import utils.PreferencesUtils
 
@@ -64,19 +63,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     var isPermissionPending = false
     val unitPrefsLazy = lazy(Callbacks(4))
     @JvmField
-    var selectedUnit = 0
+    var selectedSizeIndex = 0
     /**
      * This is the diameter passed to updateTextSizes by loadData.
      */
     @JvmField
-    var stepSize = 10f
+    var diameter = 10f
     /**
      * updateTextSizes relies on this enum's ordinal being 0 or 1.
      */
-    var unitSystem: SizeUnit = SizeUnit.MM
+    var unitSystem: DistanceUnit = DistanceUnit.MM
 
-    val unitViewModelLazy = lazy(MainFragmentInitializer(this, 0))
-    val tickerViewModelLazy = lazy(MainFragmentInitializer(this, 1))
+    val sizeAdapterLazy = lazy(MainFragmentInitializer(this, 0))
+    val ringPaintsLazy = lazy(MainFragmentInitializer(this, 1))
 
     val lifecycleObserver = MainFragmentObserver(this, 0)
     val sizeObserver = MainFragmentObserver(this, 1)
@@ -88,8 +87,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     lateinit var rulerView: RulerView
 
     fun getBinding2() = binding
-
-    fun getRingModel2() = getRingModel()
 
     /** Adds the ring to spaceSelection (AddRingViewCoroutine's body). */
     fun addRingView(ringView: RingView) {
@@ -139,7 +136,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             val editor = PreferencesUtils.getPreferences(activity).edit()
             editor.putInt("REVIEW_COUNT", 0)
             editor.apply()
-            val reviewCallback = ReviewCallback(activity, onReviewFinished, 0)
+            val reviewCallback = CallbackHandler(activity, onReviewFinished, 0)
 
             // Requests the in-app review flow from the Play Store service
             // Without the Play Store the task fails and no review is launched.
@@ -181,7 +178,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             unitCard.setOnClickListener(MainClickListener(this@MainFragment, 2))
             guideCard.setOnClickListener(MainClickListener(this@MainFragment, 3))
 
-            promotionButton?.setOnClickListener(PromotionClickListener(binding, this@MainFragment))
+            promotionButton?.setOnClickListener(ReferralLinkClickListener(binding, this@MainFragment))
 
         }
     }
@@ -209,10 +206,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
         viewLifecycleOwner.lifecycleScope.launch { SeekBarSetup(this@MainFragment, binding).invoke(this) }
     }
 
-    fun getRingModel(): SizeAdapter {
-        // This returns unitViewModelLazy, not ringModel, cast to SizeAdapter. A different runtime
+    fun getSizeAdapter(): UnitAdapter {
+        // This returns sizeAdapterLazy, not ringModel, cast to UnitAdapter. A different runtime
         // type throws ClassCastException.
-        return unitViewModelLazy.value as SizeAdapter
+        return sizeAdapterLazy.value as UnitAdapter
     }
 
 
@@ -254,9 +251,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     }
 
     fun loadData() {
-        // This shows the values for stepSize. With the default of 10, the diameter is 10 and the
+        // This shows the values for diameter. With the default of 10, the diameter is 10 and the
         // radius is 5.
-        viewLifecycleOwner.lifecycleScope.launch { updateTextSizes(stepSize) }
+        viewLifecycleOwner.lifecycleScope.launch { updateTextSizes(diameter) }
     }
 
     fun requestStoragePermission() {
@@ -283,30 +280,30 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     }
 
     /**
-     * Shows the diameter [maxSp], the radius and the circumference in the selected unit.
+     * Shows the diameter [diameter], the radius and the circumference in the selected unit.
      */
-    fun updateTextSizes(maxSp: Float) {
+    fun updateTextSizes(diameter: Float) {
 
 
 
             binding.apply {
                 // Dispatch is on the enum ordinal: 0 is metric and 1 is imperial. Adding a
-                // SizeUnit constant without a branch here makes this throw
+                // DistanceUnit constant without a branch here makes this throw
                 // NoWhenBranchMatchedException.
                 when (unitSystem.ordinal) {
                     0 -> {
                         // Radius is half the diameter. A diameter of 20 shows 20, 10 and the
                         // circumference derived from 20.
-                        ViewExt.setMetricValue(diameterTextView, maxSp)
-                        ViewExt.setMetricValue(radiusTextView, maxSp / 2f)
-                        ViewExt.setMetricValue(circumferenceTextView, ViewExt.circumference(maxSp))
+                        ViewExt.setMetricValue(diameterTextView, diameter)
+                        ViewExt.setMetricValue(radiusTextView, diameter / 2f)
+                        ViewExt.setMetricValue(circumferenceTextView, ViewExt.circumference(diameter))
 
                     }
 
                     1 -> {
-                        ViewExt.setImperialValue(diameterTextView, maxSp)
-                        ViewExt.setImperialValue(radiusTextView, maxSp / 2f)
-                        ViewExt.setImperialValue(circumferenceTextView, ViewExt.circumference(maxSp))
+                        ViewExt.setImperialValue(diameterTextView, diameter)
+                        ViewExt.setImperialValue(radiusTextView, diameter / 2f)
+                        ViewExt.setImperialValue(circumferenceTextView, ViewExt.circumference(diameter))
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -509,7 +506,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
 
         // This runs after every configuration change, whichever branch was taken.
         binding.sizeRecyclerView.invalidate()
-        getRingModel().notifyDataSetChanged()
+        getSizeAdapter().notifyDataSetChanged()
     }
 
 

@@ -5,5 +5,5 @@ import com.google.android.gms.ads.AdListener;
 /**
  * An ad listener that does nothing: every callback keeps AdListener's empty body.
  */
-public final class EmptyTask extends AdListener {
+public final class EmptyAdListener extends AdListener {
 }

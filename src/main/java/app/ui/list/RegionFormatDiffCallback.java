@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.model.RegionFormat;
 
-public final class DefaultInstance extends DiffUtil.ItemCallback<RegionFormat> {
+public final class RegionFormatDiffCallback extends DiffUtil.ItemCallback<RegionFormat> {
     /**
      * Shared single instance; the class adds no state of its own.
      */
-    public static final DefaultInstance INSTANCE = new DefaultInstance();
+    public static final RegionFormatDiffCallback INSTANCE = new RegionFormatDiffCallback();
 
     /** A row is one ring size, known by its diameter. */
     @Override

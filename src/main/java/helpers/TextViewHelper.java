@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /** Text helpers of the size list. */
-public final class ParcelWriter {
-    private ParcelWriter() {
+public final class TextViewHelper {
+    private TextViewHelper() {
     }
 
     /** Shows the value, or hides the view when there is none ("-" is a value: not available). */

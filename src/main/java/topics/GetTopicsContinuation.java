@@ -3,13 +3,13 @@ package topics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SolveContinuation extends ContinuationImpl {
+public final class GetTopicsContinuation extends ContinuationImpl {
     public final TopicsManagerBase manager;
     public TopicsManagerBase owner;
     public Object result;
     public int label;
 
-    public SolveContinuation(TopicsManagerBase topicsManagerBase, Continuation continuation) {
+    public GetTopicsContinuation(TopicsManagerBase topicsManagerBase, Continuation continuation) {
         super(continuation);
         this.manager = topicsManagerBase;
     }

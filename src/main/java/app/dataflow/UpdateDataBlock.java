@@ -10,24 +10,24 @@ import kotlin.jvm.functions.Function2;
  * The preferences store's update block: runs the caller's transform on the current preferences and
  * returns the preferences it gives back.
  */
-public final class ScopedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdateDataBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 transform;
     public Object preferences;
     public int label;
 
-    public ScopedCollector(Function2 transform, Continuation continuation) {
+    public UpdateDataBlock(Function2 transform, Continuation continuation) {
         super(2, continuation);
         this.transform = transform;
     }
 
     public final Continuation create(Object preferences, Continuation continuation) {
-        ScopedCollector collector = new ScopedCollector(this.transform, continuation);
+        UpdateDataBlock collector = new UpdateDataBlock(this.transform, continuation);
         collector.preferences = preferences;
         return collector;
     }
 
     public final Object invoke(Object preferences, Object continuation) {
-        return ((ScopedCollector) this.create(preferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDataBlock) this.create(preferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
