@@ -129,7 +129,6 @@ public final class RulerScrollView extends HorizontalScrollView {
 
             PublishSubject<Integer> source = getSource();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            source.getClass();
 
             Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");

@@ -97,13 +97,13 @@ public final class RulerView extends FrameLayout {
      */
     private ImageView getPointer() {
         ImageView imageView = new ImageView(getContext());
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), 2131165458);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.ruler_pointer);
         Intrinsics.checkNotNull(drawable);
         Drawable maybeUnwrapped = DrawableCompat.wrap(drawable);
         Intrinsics.checkNotNullExpressionValue("wrap(...)", maybeUnwrapped);
         DrawableCompat.setTint(maybeUnwrapped, pointerColor);
         imageView.setImageDrawable(maybeUnwrapped);
-        float targetSizeDp = (float) (getContext().getResources().getInteger(2131361860));
+        float targetSizeDp = (float) (getContext().getResources().getInteger(R.integer.pointer_size));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dpToPx(targetSizeDp), dpToPx(targetSizeDp));
         params.gravity = 1;
         imageView.setLayoutParams(params);
@@ -184,42 +184,39 @@ public final class RulerView extends FrameLayout {
         this.stepLazy = LazyKt.lazy(new RulerStepWidth(this, 1, context));
         // Fixed at 100 whatever the attributes say.
         this.scale = 1.0F * 100.0F;
-        TypedArray styledAttributes2 = context.obtainStyledAttributes(null, R.styleable.ruler, 0, 0);
-        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", styledAttributes2);
-        this.styledAttributes = styledAttributes2;
-        if (styledAttributes2.hasValue(2)) {
-            styledAttributes2.getBoolean(2, true);
-        }
+        TypedArray attributes = context.obtainStyledAttributes(null, R.styleable.ruler, 0, 0);
+        Intrinsics.checkNotNullExpressionValue("obtainStyledAttributes(...)", attributes);
+        this.styledAttributes = attributes;
         RulerScrollView rulerScroller = new RulerScrollView(context);
         rulerScroller.setHorizontalFadingEdgeEnabled(false);
         this.scrollView = rulerScroller;
-        boolean hasValue = styledAttributes2.hasValue(5);
+        boolean hasValue = attributes.hasValue(5);
         // maxCount defaults to 24 and startValue to 10. If startValue is not below maxCount, no
         // sections are built and only the maxCount label remains.
         int maxCount = 24;
         if (hasValue) {
-            maxCount = styledAttributes2.getInt(5, 24);
+            maxCount = attributes.getInt(5, 24);
         }
         this.maxCount = maxCount;
         int start = 10;
-        if (styledAttributes2.hasValue(8)) {
-            start = styledAttributes2.getInt(8, 10);
+        if (attributes.hasValue(8)) {
+            start = attributes.getInt(8, 10);
         }
         this.startValue = start;
-        int color = ContextCompat.getColor(context, 2131034921);
-        if (styledAttributes2.hasValue(10)) {
-            color = styledAttributes2.getColor(10, color);
+        int color = ContextCompat.getColor(context, R.color.ruler_pointer);
+        if (attributes.hasValue(10)) {
+            color = attributes.getColor(10, color);
         }
         this.pointerColor = color;
         // Every attribute is read before this point. The array must not be read after it is
         // recycled.
-        styledAttributes2.recycle();
+        attributes.recycle();
         this.scrollView.setHorizontalScrollBarEnabled(false);
         // 2 is OVER_SCROLL_NEVER, so scrolling stops hard at both ends.
         this.scrollView.setOverScrollMode(2);
         // -1 is MATCH_PARENT. The height comes in dp from an integer resource, with 2dp margins
         // above and below.
-        FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(-1, dpToPx((float) (getContext().getResources().getInteger(2131361861))));
+        FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(-1, dpToPx((float) (getContext().getResources().getInteger(R.integer.ruler_height))));
         scrollParams.gravity = 0;
         int dp2 = dpToPx(2.0F);
         scrollParams.setMargins(0, dp2, 0, dp2);
@@ -227,12 +224,12 @@ public final class RulerView extends FrameLayout {
         addView(this.scrollView);
         // Added after the scroll view, so the pointer draws on top of it.
         this.topPointer = getPointer();
-        View topPointer2 = this.topPointer;
-        if (topPointer2 == null) {
+        View pointer = this.topPointer;
+        if (pointer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("topPointer");
             throw null;
         }
-        addView(topPointer2);
+        addView(pointer);
         LinearLayout markersContainer = new LinearLayout(getContext());
         this.scrollView.addView(markersContainer);
 
@@ -245,16 +242,16 @@ public final class RulerView extends FrameLayout {
 
             for (int index = 1; index < 10; index++) {
                 TickBinding tickViewBinding = TickBinding.inflate(LayoutInflater.from(getContext()));
-                View markerView = LayoutInflater.from(getContext()).inflate(2131492943, null, false);
+                View markerView = LayoutInflater.from(getContext()).inflate(R.layout.ruler_marker, null, false);
                 // missingId tracks the child id being checked, so the exception names the first one that
                 // is missing. The tick is added only once all three are found.
-                int missingId = 2131296370;
-                if (PreferencesUtils.findChildViewById(markerView, 2131296370) != null) {
-                    missingId = 2131296597;
-                    TextView minorLabel = (TextView) PreferencesUtils.findChildViewById(markerView, 2131296597);
+                int missingId = R.id.markerLine;
+                if (PreferencesUtils.findChildViewById(markerView, R.id.markerLine) != null) {
+                    missingId = R.id.markerNumber;
+                    TextView minorLabel = (TextView) PreferencesUtils.findChildViewById(markerView, R.id.markerNumber);
                     if (minorLabel != null) {
-                        missingId = 2131296598;
-                        if (PreferencesUtils.findChildViewById(markerView, 2131296598) != null) {
+                        missingId = R.id.markerDot;
+                        if (PreferencesUtils.findChildViewById(markerView, R.id.markerDot) != null) {
                             ConstraintLayout constr = (ConstraintLayout) markerView;
                             minorLabel.setText(String.valueOf(index));
                             markersContainer.addView(tickViewBinding.root);
@@ -267,14 +264,14 @@ public final class RulerView extends FrameLayout {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
-            TickBinding tickViewBinding2 = TickBinding.inflate(LayoutInflater.from(getContext()));
-            markersContainer.addView(tickViewBinding2.root);
+            TickBinding tickBinding = TickBinding.inflate(LayoutInflater.from(getContext()));
+            markersContainer.addView(tickBinding.root);
         }
 
         // Closing label for maxCount, because the loop labels only the start of each section.
-        LabelBinding labelViewBinding2 = LabelBinding.inflate(LayoutInflater.from(getContext()));
-        markersContainer.addView(labelViewBinding2.root);
-        labelViewBinding2.label.setText(String.valueOf(this.maxCount));
+        LabelBinding labelBinding = LabelBinding.inflate(LayoutInflater.from(getContext()));
+        markersContainer.addView(labelBinding.root);
+        labelBinding.label.setText(String.valueOf(this.maxCount));
         // Spacers go at both ends; the left one is inserted at index 0 so it comes before the
         // first label.
         markersContainer.addView(this.leftSpacer, 0);

@@ -22,7 +22,7 @@ class MainClickListener(val fragment: MainFragment, val kind: Int) : View.OnClic
     override fun onClick(view: View) {
         when (kind) {
             // From SDK 29 the card goes through MediaStore, which needs no storage permission.
-            0 -> if (Build.VERSION.SDK_INT < 29) fragment.requestStoragePermission() else fragment.onPermissionsGranted(1, emptyList())
+            0 -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) fragment.requestStoragePermission() else fragment.onPermissionsGranted(1, emptyList())
             1 -> {
                 // Back then closes the settings instead of leaving the app.
                 MainActivity.exitPending = true

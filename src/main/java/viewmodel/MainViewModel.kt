@@ -21,7 +21,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     suspend fun saveBitmap(bitmap: Bitmap) {
         val app = getApplication<Application>()
-        val saver = if (Build.VERSION.SDK_INT >= 29) ImageSaver(app.contentResolver, app)
+        val saver = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ImageSaver(app.contentResolver, app)
         else ImageSaver(app, app.packageName + ".fileprovider")
         val content = ImageContent(null, "ring", "png", bitmap, Bitmap.CompressFormat.PNG, 100, "image/png")
         runCatching { withContext(Dispatchers.IO) { saver.save(content) } }.onSuccess { uri ->

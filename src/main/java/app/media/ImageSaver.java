@@ -67,9 +67,9 @@ public final class ImageSaver {
                 // listFiles returns null when the folder does not exist yet, so no name clash is
                 // checked and the name is used as is.
                 File[] listFiles = file.listFiles();
-                List<File> arrayList = null;
+                List<File> clashes = null;
                 if (listFiles != null) {
-                    ArrayList<File> arrayList2 = new ArrayList<>();
+                    ArrayList<File> matching = new ArrayList<>();
                     // Collect existing files with the same base name and extension
                     for (File candidate : listFiles) {
                         Intrinsics.checkNotNull(candidate);
@@ -81,18 +81,18 @@ public final class ImageSaver {
                             String candidateName2 = candidate.getName();
                             Intrinsics.checkNotNullExpressionValue("getName(...)", candidateName2);
                             if (Intrinsics.areEqual((String) FileNameParser.splitExtension(candidateName2).getSecond(), extension)) {
-                                arrayList2.add(candidate);
+                                matching.add(candidate);
                             }
                         }
                     }
-                    arrayList = arrayList2;
+                    clashes = matching;
                 }
-                List list2 = arrayList == null ? Collections.emptyList() : arrayList;
-                if (!list2.isEmpty()) {
-                    Intrinsics.checkNotNull(arrayList);
-                    ArrayList arrayList3 = new ArrayList(arrayList.size());
-                    for (File file2 : arrayList) {
-                        String name = file2.getName();
+                List clashList = clashes == null ? Collections.emptyList() : clashes;
+                if (!clashList.isEmpty()) {
+                    Intrinsics.checkNotNull(clashes);
+                    ArrayList copyNumbers = new ArrayList(clashes.size());
+                    for (File clash : clashes) {
+                        String name = clash.getName();
                         Intrinsics.checkNotNullExpressionValue("getName(...)", name);
                         String base = (String) FileNameParser.splitExtension(name).getFirst();
                         MatchResult match = FileNameParser.PATTERN.find(base, 0);
@@ -105,11 +105,11 @@ public final class ImageSaver {
                         }
                         // A clashing name with no PATTERN match counts as 0. Otherwise the match's
                         // last character is dropped and the trimmed rest is parsed as an integer.
-                        arrayList3.add(Integer.valueOf(group != null ? Integer.parseInt(StringsKt.trim((CharSequence) StringsKt.dropLast(group, 1)).toString()) : 0));
+                        copyNumbers.add(Integer.valueOf(group != null ? Integer.parseInt(StringsKt.trim((CharSequence) StringsKt.dropLast(group, 1)).toString()) : 0));
                     }
                     // The list is non-empty here, so the new number is the highest found plus one.
                     // If only unnumbered files clash, the name becomes "base(1).ext".
-                    Integer num = (Integer) Collections.max(arrayList3);
+                    Integer num = (Integer) Collections.max(copyNumbers);
                     StringBuilder sb = new StringBuilder();
                     sb.append(baseName);
                     sb.append("(");
@@ -118,15 +118,15 @@ public final class ImageSaver {
                     sb.append(extension);
                     fileName = sb.toString();
                 }
-                final File file3 = new File(file, fileName);
+                final File imageFile = new File(file, fileName);
                 try {
-                    File parentFile = file3.getParentFile();
+                    File parentFile = imageFile.getParentFile();
                     if (parentFile != null) {
                         // Creates the target folder before opening the stream, because
                         // FileOutputStream fails when the folder is missing.
                         parentFile.mkdirs();
                     }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                     try {
                         imageContent.bitmap.compress(imageContent.format, imageContent.quality, fileOutputStream);
                     } catch (Throwable th) {
@@ -142,19 +142,19 @@ public final class ImageSaver {
                     String authority = (String) this.target;
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter("context", context);
-                    Uri uri = authority != null ? FileProvider.getUriForFile(context, authority, file3) : null;
+                    Uri uri = authority != null ? FileProvider.getUriForFile(context, authority, imageFile) : null;
                     if (uri == null) {
-                        uri = Uri.fromFile(file3);
+                        uri = Uri.fromFile(imageFile);
                     }
                     Intrinsics.checkNotNullParameter("<this>", uri);
                     // Asks the media scanner to index the new file so it shows up in galleries.
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(uri);
                     context.sendBroadcast(intent);
                     return uri;
                 } catch (IOException e) {
                     // Removes the partly written file before the error is passed on to the caller.
-                    file3.delete();
+                    imageFile.delete();
                     e.printStackTrace();
                     throw e;
                 }
@@ -203,7 +203,7 @@ public final class ImageSaver {
                     CloseableKt.closeFinally(openFileDescriptor, null);
                     Context context = this.context;
                     Intrinsics.checkNotNullParameter("context", context);
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(insert);
                     context.sendBroadcast(intent);
                     return insert;

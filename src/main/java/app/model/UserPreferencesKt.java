@@ -30,12 +30,10 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.SupervisorKt;
@@ -69,11 +67,8 @@ public abstract class UserPreferencesKt {
       EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
       var block = CollectFlowIntoScopeKt.collectIntoScope(adapter);
       FlowLiveData liveData = new FlowLiveData();
-      emptyContext.get(Job.Key);
       CompletableJob job = SupervisorKt.SupervisorJob(null);
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain().getImmediate();
-      mainDispatcher.getClass();
       // Runs on the immediate main dispatcher under a supervisor job, so one failed child does not
       // cancel the others.
       CoroutineScope scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(emptyContext).plus(job));

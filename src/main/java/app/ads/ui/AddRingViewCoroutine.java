@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
+import garrador.tech.quarevio.R;
 
 import kotlin.Unit;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -48,7 +49,7 @@ public final class AddRingViewCoroutine extends SuspendLambda implements Functio
 
         RingView view = this.ringView;
         Resources resources = view.getResources();
-        view.setBackground(ResourcesCompat.getDrawable(resources, 2131165464, null));
+        view.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.ring_background, null));
         MainFragment host = this.fragment;
         ((FragmentMainBinding) host.getBinding()).spaceSelection.addView(view);
         // ConstraintSet addresses views by ID, so the view needs a generated ID before any connect

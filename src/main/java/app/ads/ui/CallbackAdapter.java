@@ -40,7 +40,6 @@ public final class CallbackAdapter implements Function1 {
                 // listener is set.
                 RulerScrollView rulerView = (RulerScrollView) target;
                 Integer integer = (Integer) input;
-                int flags = RulerScrollView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter("this$0", rulerView);
                 ScrollListener listener = rulerView.listener;
                 if (listener != null) {

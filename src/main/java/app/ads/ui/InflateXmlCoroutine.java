@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import garrador.tech.quarevio.ui.fragments.MainFragment;
+import garrador.tech.quarevio.R;
 
 import app.ui.callbacks.CallbackHandler;
 import kotlin.Unit;
@@ -60,7 +61,7 @@ public final class InflateXmlCoroutine extends SuspendLambda implements Function
         // Parse failures are rethrown as InflateException with the original exception as cause. IO
         // failures also carry the parser's position in the message.
         // The parser is closed on success and on both failure paths.
-        Transition transition = inflater.inflateTransition(2132082689);
+        Transition transition = inflater.inflateTransition(R.transition.ruler_insert);
 
         // Must run before addView and the constraint change, so the transition captures the
         // current layout and animates the changes made below.

@@ -21,14 +21,14 @@ public final class NightModeSelector implements FlowCollector {
         // takes the default branch and is handled the same as "System".
         switch (mode) {
             case "Light":
-                nightMode = 1;
+                nightMode = AppCompatDelegate.MODE_NIGHT_NO;
                 break;
             case "Dark":
-                nightMode = 2;
+                nightMode = AppCompatDelegate.MODE_NIGHT_YES;
                 break;
             case "System":
             default:
-                nightMode = -1;
+                nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
 
         // Store the new default night mode and reapply it to every live delegate

@@ -63,7 +63,7 @@ public final class ReferralLinkClickListener implements View.OnClickListener {
                         }
                         // ACTION_VIEW with no matching activity throws ActivityNotFoundException,
                         // which is handled by the catch below.
-                        host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+                        host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
                         return;
                     }
                 }

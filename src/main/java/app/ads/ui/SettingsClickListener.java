@@ -60,11 +60,11 @@ public final class SettingsClickListener implements View.OnClickListener {
 				int requestType = AdsSettingsFragment.REQUEST_TYPE_NONE;
 				// Opens the developer page in the store app, or in the browser if no store app is present
 				try {
-					this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=DEVELOPER_ID")));
+					this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=DEVELOPER_ID")));
 				} catch (ActivityNotFoundException e) {
 					// The fallback has no catch of its own. If neither intent resolves,
 					// ActivityNotFoundException leaves onClick.
-					this.fragment.startActivity(new Intent("android.intent.action.VIEW",
+					this.fragment.startActivity(new Intent(Intent.ACTION_VIEW,
 							Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
 				}
 				return;

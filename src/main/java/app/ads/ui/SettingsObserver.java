@@ -70,8 +70,8 @@ public final class SettingsObserver implements Observer {
 				} else if (((ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296327)) == null) {
 					missingId = 2131296327;
 				} else {
-					TextView textView = (TextView) PreferencesUtils.findViewById(inflate, 2131296328);
-					if (textView == null) {
+					TextView headlineView = (TextView) PreferencesUtils.findViewById(inflate, 2131296328);
+					if (headlineView == null) {
 						missingId = 2131296328;
 					} else {
 						MediaView mediaView = (MediaView) PreferencesUtils.findViewById(inflate, 2131296330);
@@ -80,28 +80,28 @@ public final class SettingsObserver implements Observer {
 						} else if (((TextView) PreferencesUtils.findViewById(inflate, 2131296331)) == null) {
 							missingId = 2131296331;
 						} else {
-							TextView textView2 = (TextView) PreferencesUtils.findViewById(inflate, 2131296403);
-							if (textView2 == null) {
+							TextView callToActionView = (TextView) PreferencesUtils.findViewById(inflate, 2131296403);
+							if (callToActionView == null) {
 								missingId = 2131296403;
 							} else if (((MaterialCardView) PreferencesUtils.findViewById(inflate, 2131296404)) == null) {
 								missingId = 2131296404;
 							} else {
-								ConstraintLayout constraintLayout = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296664);
-								if (constraintLayout == null) {
+								ConstraintLayout mediaFrame = (ConstraintLayout) PreferencesUtils.findViewById(inflate, 2131296664);
+								if (mediaFrame == null) {
 									missingId = 2131296664;
 								} else {
 									// The layout root must itself be a NativeAdView, or this cast
 									// throws ClassCastException.
 									NativeAdView nativeAdView = (NativeAdView) inflate;
-									nativeAdView.setHeadlineView(textView);
-									nativeAdView.setCallToActionView(textView2);
+									nativeAdView.setHeadlineView(headlineView);
+									nativeAdView.setCallToActionView(callToActionView);
 									nativeAdView.setMediaView(mediaView);
 									String headline;
 									headline = nativeAd.getHeadline();
-									textView.setText(headline);
+									headlineView.setText(headline);
 									mediaView.setMediaContent(nativeAd.getMediaContent());
 									String callToAction = nativeAd.getCallToAction();
-									textView2.setText(callToAction);
+									callToActionView.setText(callToAction);
 									MediaContent mediaContent = nativeAd.getMediaContent();
 									// Stays 0 when there is no media content,
 									// which sends it to the fallback below.
@@ -110,7 +110,7 @@ public final class SettingsObserver implements Observer {
 										aspectRatio = mediaContent.getAspectRatio();
 									}
 									// Ratios below 0.75 fall back to 16:9
-									ViewExt.setDimensionRatio(mediaView, constraintLayout, aspectRatio >= 0.75d ? String.valueOf(aspectRatio) : "1.7777778");
+									ViewExt.setDimensionRatio(mediaView, mediaFrame, aspectRatio >= 0.75d ? String.valueOf(aspectRatio) : "1.7777778");
 									// The 8 dp corner radius is scaled by the system density, for
 									// example 8 × 2.75 = 22 px.
 									mediaView.setOutlineProvider(new RoundedOutlineProvider(8 * Resources.getSystem().getDisplayMetrics().density));

@@ -14,6 +14,7 @@ import android.text.TextDirectionHeuristics
 import android.text.TextPaint
 import app.model.RegionFormat
 import databinding.FragmentMainBinding
+import garrador.tech.quarevio.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -55,13 +56,13 @@ class RingPaints(val context: Context) {
             strokeCap = Paint.Cap.ROUND
             isDither = true
             isAntiAlias = true
-            color = ContextCompat.getColor(context, 2131034237)
+            color = ContextCompat.getColor(context, R.color.card_text)
         }
     }
 
     fun newSmallTextPaint(): TextPaint {
         return TextPaint().apply {
-            typeface = ResourcesCompat.getFont(context, 2131230721)
+            typeface = ResourcesCompat.getFont(context, R.font.regular)
             textSize = 36f
             textAlign = Paint.Align.CENTER
             color = secondaryColor
@@ -70,7 +71,7 @@ class RingPaints(val context: Context) {
 
     fun newTitlePaint(): TextPaint {
         return TextPaint().apply {
-            typeface = ResourcesCompat.getFont(context, 2131230722)
+            typeface = ResourcesCompat.getFont(context, R.font.bold)
             textSize = 58f
             textAlign = Paint.Align.LEFT
             color = secondaryColor
@@ -79,9 +80,9 @@ class RingPaints(val context: Context) {
 
     fun newBodyPaint(): TextPaint {
         return TextPaint().apply {
-            typeface = ResourcesCompat.getFont(context, 2131230721)
+            typeface = ResourcesCompat.getFont(context, R.font.regular)
             textSize = 28f
-            color = ContextCompat.getColor(context, 2131034237)
+            color = ContextCompat.getColor(context, R.color.card_text)
         }
     }
 
@@ -92,13 +93,13 @@ class RingPaints(val context: Context) {
             strokeCap = Paint.Cap.ROUND
             isDither = true
             isAntiAlias = true
-            color = ContextCompat.getColor(context, 2131034236)
+            color = ContextCompat.getColor(context, R.color.card_divider)
         }
     }
 
     fun newDescriptionPaint(): TextPaint {
         return TextPaint().apply {
-            typeface = ResourcesCompat.getFont(context, 2131230721)
+            typeface = ResourcesCompat.getFont(context, R.font.regular)
             textSize = 42f
             color = lightColor
         }

@@ -10,6 +10,7 @@ import android.graphics.RectF
 import android.text.TextPaint
 import app.model.RegionFormat
 import databinding.FragmentMainBinding
+import garrador.tech.quarevio.R
 import extensions.ViewExt
 import extensions.ViewExt.toInch
 
@@ -38,9 +39,9 @@ class ShareImageTask(
         val margin = 10f
         val cornerRadius = 20f
 
-        val diameterEmoji = paints.loadBitmap(2131165461)
-        val radiusEmoji = paints.loadBitmap(2131165463)
-        val circumferenceEmoji = paints.loadBitmap(2131165460)
+        val diameterEmoji = paints.loadBitmap(R.drawable.ic_diameter)
+        val radiusEmoji = paints.loadBitmap(R.drawable.ic_radius)
+        val circumferenceEmoji = paints.loadBitmap(R.drawable.ic_circumference)
 
         // The white fill has to come first, because everything after it is drawn on top.
         canvas.drawColor(Color.WHITE)
@@ -64,7 +65,7 @@ class ShareImageTask(
         )
 
         val textPaint = TextPaint().apply {
-            typeface = ResourcesCompat.getFont(paints.context, 2131230722)
+            typeface = ResourcesCompat.getFont(paints.context, R.font.bold)
             textSize = 108f
             textAlign = Paint.Align.CENTER
             color = paints.primaryColor
@@ -270,7 +271,7 @@ class ShareImageTask(
                 style = Paint.Style.FILL
                 // This uses the same color resource as the border stroke. The light description
                 // text is drawn on top of this fill.
-                color = ContextCompat.getColor(paints.context, 2131034237)
+                color = ContextCompat.getColor(paints.context, R.color.card_text)
             }
             canvas.drawRoundRect(rect, 24f, 24f, rectPaint)
 
@@ -314,7 +315,7 @@ class ShareImageTask(
                 1570f,
                 paints.newLinePaint()
             )
-            val mobileBitmap = paints.loadBitmap(2131165375)
+            val mobileBitmap = paints.loadBitmap(R.drawable.app_image)
             // This is a 270 × 270 box, flush with the right inner edge at x 1000.
             canvas.drawBitmap(
                 mobileBitmap,
@@ -358,7 +359,7 @@ class ShareImageTask(
                 1840f,
                 emphasisPaint
             )
-            val logo = paints.loadBitmap(2131165373)
+            val logo = paints.loadBitmap(R.drawable.store_logo)
             canvas.drawBitmap(
                 logo,
                 null,
@@ -380,7 +381,7 @@ class ShareImageTask(
                 670f + 40f,
                 paints.newLinePaint()
             )
-            val mobileBitmap = paints.loadBitmap(2131165375)
+            val mobileBitmap = paints.loadBitmap(R.drawable.app_image)
             // The image is 270 × 270, with x 730..1000 and y 750..1020, the same size as on the
             // tall card.
             canvas.drawBitmap(
@@ -420,7 +421,7 @@ class ShareImageTask(
                 950f + 40f,
                 emphasisPaint
             )
-            val logo = paints.loadBitmap(2131165373)
+            val logo = paints.loadBitmap(R.drawable.store_logo)
             canvas.drawBitmap(
                 logo,
                 null,

@@ -6,6 +6,7 @@ import com.google.android.gms.common.wrappers.Wrappers;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -76,11 +77,9 @@ public final class ServiceConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             // A package that cannot be found does not block the bind; the attempt goes ahead.
             try {
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     // A stopped package fails the bind without calling bindService or touching the
                     // map.
@@ -97,12 +96,9 @@ public final class ServiceConnectionTracker {
             if (recorded != null && serviceConnection != recorded) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, action, intent.getAction()));
             }
-            if (executor == null) {
-                executor = null;
-            }
             try {
                 // Without an executor, or below API 29, the plain flags overload is used.
-                if (Build.VERSION.SDK_INT < 29 || executor == null) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) {
                     bindService = context.bindService(intent, serviceConnection, flags);
                 } else {
                     bindService = BindingCompat.bindServiceCompat(flags, context, intent, serviceConnection, executor);
@@ -120,10 +116,7 @@ public final class ServiceConnectionTracker {
             concurrentHashMap.remove(serviceConnection, serviceConnection);
             return false;
         }
-        if (executor == null) {
-            executor = null;
-        }
-        if (Build.VERSION.SDK_INT < 29 || executor == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || executor == null) {
             return context.bindService(intent, serviceConnection, flags);
         }
         return BindingCompat.bindServiceCompat(flags, context, intent, serviceConnection, executor);

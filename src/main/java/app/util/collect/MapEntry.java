@@ -14,7 +14,6 @@ public final class MapEntry implements Map.Entry {
 
     public MapEntry(CompactHashMap compactHashMap, int index) {
         this.map = compactHashMap;
-        Object obj = CompactHashMap.NOT_FOUND;
         // The key is fixed at construction; the value is always read from the map, never cached.
         this.key = compactHashMap.keys()[index];
         this.index = index;
@@ -104,7 +103,6 @@ public final class MapEntry implements Map.Entry {
         // The size check comes before the array read, so a slot past the live entries is never
         // compared.
         if (i == -1 || i >= compactHashMap.size() || !Objects.equals(obj, compactHashMap.keys()[this.index])) {
-            Object obj2 = CompactHashMap.NOT_FOUND;
             this.index = compactHashMap.indexOf(obj);
         }
     }

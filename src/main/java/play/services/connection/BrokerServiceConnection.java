@@ -33,7 +33,6 @@ public final class BrokerServiceConnection implements ServiceConnection {
         }
         ServiceClient current = this.manager;
         int clientId = this.clientId;
-        current.getClass();
         ConnectResultCallback callback = new ConnectResultCallback(current, 0);
         Handler handler = current.handler;
         // Posted after the lock is released, with clientId as arg1 and the callback as the message

@@ -13,10 +13,8 @@ public final class ConnectResultCallback extends ClientResult {
     @Override
     public final void onFailure(ConnectionResult result) {
         ServiceClient manager = this.manager;
-        manager.getClass();
         // Forwards the result to manager.report unchanged.
         manager.report.onResult(result);
-        System.currentTimeMillis();
     }
 
     @Override

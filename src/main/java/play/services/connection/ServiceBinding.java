@@ -40,10 +40,9 @@ public final class ServiceBinding implements ServiceConnection {
     public final void bind(String action, Executor executor) {
         this.state = 3;
         StrictMode.VmPolicy vmPolicy = StrictMode.getVmPolicy();
-        int i = Build.VERSION.SDK_INT;
         // From API 31, unsafe intent launches are permitted only for this bind call; the finally
         // block restores the saved policy even if binding throws.
-        if (i >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(vmPolicy).permitUnsafeIntentLaunch().build());
         }
         try {

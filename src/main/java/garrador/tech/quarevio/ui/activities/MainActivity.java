@@ -57,8 +57,8 @@ public final class MainActivity extends AppCompatActivity {
         Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
         Intrinsics.checkNotNullExpressionValue("getAppUpdateInfo(...)", appUpdateInfo);
         UpdateListener updateListener = new UpdateListener(this, 0);
-        CallbackAdapter callbackAdapter1 = new CallbackAdapter(1, updateListener);
-        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackAdapter1);
+        CallbackAdapter callbackAdapter = new CallbackAdapter(1, updateListener);
+        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackAdapter);
 
         // Store a shared instance built from the application context
         Context applicationContext = getApplicationContext();
@@ -87,10 +87,9 @@ public final class MainActivity extends AppCompatActivity {
             throw null;
         }
         Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
-        UpdateListener updateListener2 = new UpdateListener(this, 1);
-        CallbackAdapter callbackAdapter2 = new CallbackAdapter(2, updateListener2);
-        appUpdateInfo.getClass();
-        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackAdapter2);
+        UpdateListener updateListener = new UpdateListener(this, 1);
+        CallbackAdapter callbackAdapter = new CallbackAdapter(2, updateListener);
+        appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callbackAdapter);
     }
 
     @Override

@@ -138,7 +138,7 @@ class SplashActivity : ViewBindingActivity<SplashBinding>() {
 
             // Registered before prepareAsync so the prepared event is not missed.
             mediaPlayer.setOnPreparedListener { player ->
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     player.playbackParams = PlaybackSpeedHelper.applySpeed(player.playbackParams)
                 }
                 setScalableType(ScalableType.CENTER_CROP)

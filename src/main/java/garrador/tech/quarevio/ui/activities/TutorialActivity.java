@@ -49,14 +49,14 @@ public final class TutorialActivity extends ViewBindingActivity {
 
     @Override
     public final void setupClicks(ViewBinding binding) {
-        TutorialBinding binding2 = (TutorialBinding) binding;
-        Intrinsics.checkNotNullParameter("<this>", binding2);
-        View backButton = binding2.btnBack;
+        TutorialBinding tutorialBinding = (TutorialBinding) binding;
+        Intrinsics.checkNotNullParameter("<this>", tutorialBinding);
+        View backButton = tutorialBinding.btnBack;
         Intrinsics.checkNotNullExpressionValue("btnBack", backButton);
         // The back button and btnLetsMeasure show in opposite cases of IS_FROM_MAIN; 0 is VISIBLE
         // and 8 is GONE.
         backButton.setVisibility(!getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
-        View letsMeasureButton = binding2.btnLetsMeasure;
+        View letsMeasureButton = tutorialBinding.btnLetsMeasure;
         Intrinsics.checkNotNullExpressionValue("btnLetsMeasure", letsMeasureButton);
         letsMeasureButton.setVisibility(getIntent().getBooleanExtra("IS_FROM_MAIN", true) ? 0 : 8);
         
@@ -66,10 +66,10 @@ public final class TutorialActivity extends ViewBindingActivity {
         letsMeasureButton.setOnClickListener(tutorialClickListener);
         
         final TutorialClickListener tutorialClickListener2 = new TutorialClickListener(this, 1);
-        binding2.btnAction.setOnClickListener(tutorialClickListener2);
+        tutorialBinding.btnAction.setOnClickListener(tutorialClickListener2);
         
         final TutorialClickListener tutorialClickListener3 = new TutorialClickListener(this, 2);
-        binding2.btnSecondaryAction.setOnClickListener(tutorialClickListener3);
+        tutorialBinding.btnSecondaryAction.setOnClickListener(tutorialClickListener3);
         
         final TutorialClickListener tutorialClickListener4 = new TutorialClickListener(this, 3);
         backButton.setOnClickListener(tutorialClickListener4);
@@ -77,7 +77,7 @@ public final class TutorialActivity extends ViewBindingActivity {
 
     @Override
     public final void setupViews(ViewBinding binding) {
-        TutorialBinding binding2 = (TutorialBinding) binding;
-        Intrinsics.checkNotNullParameter("<this>", binding2);
+        TutorialBinding tutorialBinding = (TutorialBinding) binding;
+        Intrinsics.checkNotNullParameter("<this>", tutorialBinding);
     }
 }

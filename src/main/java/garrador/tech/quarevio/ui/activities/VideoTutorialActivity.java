@@ -37,19 +37,19 @@ public final class VideoTutorialActivity extends ViewBindingActivity {
 
     @Override
     public final void setupClicks(ViewBinding binding) {
-        VideoTutorialBinding binding2 = (VideoTutorialBinding) binding;
-        Intrinsics.checkNotNullParameter("<this>", binding2);
+        VideoTutorialBinding videoBinding = (VideoTutorialBinding) binding;
+        Intrinsics.checkNotNullParameter("<this>", videoBinding);
     }
 
     @Override
     public final void setupViews(ViewBinding binding) {
-        VideoTutorialBinding binding2 = (VideoTutorialBinding) binding;
-        Intrinsics.checkNotNullParameter("<this>", binding2);
+        VideoTutorialBinding videoBinding = (VideoTutorialBinding) binding;
+        Intrinsics.checkNotNullParameter("<this>", videoBinding);
 
         // The resource id is written as a number inside the URI, so it does not follow renumbering
         // of generated resources.
         Uri parse = Uri.parse("android.resource://" + getPackageName() + "/2131820546");
-        VideoView videoView = binding2.videoView;
+        VideoView videoView = videoBinding.videoView;
         videoView.setVideoURI(parse);
         // Listeners are attached after the URI is set; the completion listener holds this
         // activity.

@@ -21,6 +21,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.quarevio.share.Holder;
 
+import garrador.tech.quarevio.R;
+
 import intrinsics.Intrinsics;
 
 import java.io.IOException;
@@ -91,7 +93,7 @@ public final class RingApp extends Application implements Application.ActivityLi
         try {
             Resources resources = context.getResources();
             if (resources != null) {
-                int configDefaultsXmlResource = 2132148230;
+                int configDefaultsXmlResource = R.xml.remote_config_defaults;
                 XmlPullParser xml = resources.getXml(configDefaultsXmlResource);
                 int eventType = xml.getEventType();
                 String tagName = null;

@@ -227,10 +227,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
             // Only the first denied permission is examined. An empty list throws here.
             val deniedPerms = list.first()
 
-            val host = activity
-            if (host != null) {
-                host as FragmentActivity
-            }
             val currentHost = activity
             val showRationale = if (currentHost != null) ActivityCompat.shouldShowRequestPermissionRationale(currentHost, deniedPerms) else false
             // When the rationale check reports false for the denied permission, a dialog built from the title
@@ -259,7 +255,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EasyPermissions.Permis
     fun requestStoragePermission() {
         val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
         val context: Context? = context
-        context?.getString(2131886308)
         val okText = context?.getString(android.R.string.ok)
         val cancelText = context?.getString(android.R.string.cancel)
         val rationaleConfig = PermissionRequest.Builder(this, 1, *permissions)
