@@ -62,17 +62,17 @@ public final class TutorialActivity extends ViewBindingActivity {
         
         // One listener class serves all four buttons and the integer 0 to 3 selects the action, so
         // each code must stay paired with its button.
-        final TutorialClickListener tutorialClickListener = new TutorialClickListener(this, 0);
-        letsMeasureButton.setOnClickListener(tutorialClickListener);
+        final TutorialClickListener letsMeasureListener = new TutorialClickListener(this, 0);
+        letsMeasureButton.setOnClickListener(letsMeasureListener);
         
-        final TutorialClickListener tutorialClickListener2 = new TutorialClickListener(this, 1);
-        tutorialBinding.btnAction.setOnClickListener(tutorialClickListener2);
+        final TutorialClickListener videoListener = new TutorialClickListener(this, 1);
+        tutorialBinding.btnAction.setOnClickListener(videoListener);
         
-        final TutorialClickListener tutorialClickListener3 = new TutorialClickListener(this, 2);
-        tutorialBinding.btnSecondaryAction.setOnClickListener(tutorialClickListener3);
+        final TutorialClickListener nextStepListener = new TutorialClickListener(this, 2);
+        tutorialBinding.btnSecondaryAction.setOnClickListener(nextStepListener);
         
-        final TutorialClickListener tutorialClickListener4 = new TutorialClickListener(this, 3);
-        backButton.setOnClickListener(tutorialClickListener4);
+        final TutorialClickListener backListener = new TutorialClickListener(this, 3);
+        backButton.setOnClickListener(backListener);
     }
 
     @Override
